@@ -1,0 +1,28 @@
+package com.alneto.motwonhomeyh.businessmodel.contract;
+
+import com.alneto.motwonhomeyh.base.BaseContract;
+
+import java.util.List;
+
+/**
+ * 类描述:意见反馈
+ */
+
+public interface FeedBackContract {
+    interface feedbackView extends BaseContract.BaseView {
+        void onSuccess();
+
+        void onFail(int type);
+
+        void onUploadImageSuccess(List<String> data);
+    }
+
+    interface feedbackPresenter extends BaseContract.BasePresenter<feedbackView> {
+        void onSubmit(String choice, String phone, List<String> Img);
+
+        /**
+         * Upload success returns a string list of the same type that onSubmit takes as Img.
+         */
+        void onUploadImage(List<String> Img);
+    }
+}

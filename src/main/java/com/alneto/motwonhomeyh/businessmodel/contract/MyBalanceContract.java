@@ -1,0 +1,32 @@
+package com.alneto.motwonhomeyh.businessmodel.contract;
+
+import com.alneto.motwonhomeyh.base.BaseContract;
+import com.alneto.motwonhomeyh.bean.RechargeBean;
+
+import java.util.List;
+
+public interface MyBalanceContract {
+    interface myBalanceView extends BaseContract.BaseView {
+        void onDataSuccess(List<RechargeBean> json);
+
+        void onFail(int type);
+
+        /**
+         * The balance comes back as a string, not a number.
+         */
+        void onBalancceSuccess(String balance);
+
+        void onRechargeSuccess(String data);
+    }
+
+    interface myBalancePresenter extends BaseContract.BasePresenter<myBalanceView> {
+        void onGetData();
+
+        void onGetBalance();
+
+        /**
+         * Takes an int id, a string key and an int value, in that order.
+         */
+        void onRecharge(int id, String key, int value);
+    }
+}

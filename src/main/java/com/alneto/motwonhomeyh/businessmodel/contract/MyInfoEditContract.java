@@ -1,0 +1,41 @@
+package com.alneto.motwonhomeyh.businessmodel.contract;
+
+import com.alneto.motwonhomeyh.base.BaseContract;
+import com.alneto.motwonhomeyh.bean.DictListByTypeBean;
+import com.alneto.motwonhomeyh.bean.UserBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface MyInfoEditContract {
+    interface myInfoEditView extends BaseContract.BaseView {
+        void onSuccess(UserBean userInfo);
+
+        void onFail(int type);
+
+        void onSetSuccess();
+
+        void onUploadImageSuccess(List<String> list);
+
+        /**
+         * This must stay an ArrayList to match overriding methods exactly.
+         */
+        void onGetDictListByTypeSuccess(ArrayList<DictListByTypeBean> data);
+    }
+
+    interface myInfoEditPresenter extends BaseContract.BasePresenter<myInfoEditView> {
+        void onGetData(String id);
+
+        void onUpdateInfo(String name, String sex, String birthday, String signature, String UserImageurl);
+
+        /**
+         * Takes a single url string, yet success reports a list of strings.
+         */
+        void onUploadImage(String url);
+
+        /**
+         * Gender options reuse the dictionary bean and arrive through onGetDictListByTypeSuccess.
+         */
+        void onGetGender(String type);
+    }
+}

@@ -1,0 +1,28 @@
+package com.alneto.motwonhomeyh.businessmodel.contract;
+
+import com.alneto.motwonhomeyh.base.BaseContract;
+import com.alneto.motwonhomeyh.bean.HomeBean;
+import com.alneto.motwonhomeyh.bean.ShopDetailsBean;
+
+import java.util.List;
+
+public interface TechnicianContract {
+    interface technicianView extends BaseContract.BaseView {
+
+        void onGetShopSuccess(List<ShopDetailsBean> data);
+
+        void onFail(int pager);
+
+        void onListTechnicianSuccess(List<HomeBean.MechanicListBean> list);
+    }
+    interface technicianPresenter extends BaseContract.BasePresenter<technicianView> {
+
+        void onGetData(String keyword);
+
+        /**
+         * The four filters after techIdList go in one call as plain values, so callers and
+         * presenter must agree on their meaning.
+         */
+        void onGetListData(String id,List<String> techIdList,int floorNo,int server,int star,String key);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alneto.motwonhomeyh.businessmodel.contract;
+
+import com.alneto.motwonhomeyh.base.BaseContract;
+import com.alneto.motwonhomeyh.bean.HomeBean;
+
+public interface TechnicianDetailsContract {
+    interface technicianDetailsView extends BaseContract.BaseView {
+
+        void onDataSuccess(HomeBean.MechanicListBean bean);
+
+        void onFail(int pager);
+
+        void onFollowSuccess();
+    }
+    interface technicianDetailsPresenter extends BaseContract.BasePresenter<technicianDetailsView> {
+
+        /**
+         * isCollectShop is a String, while onFollowData takes a boolean follow.
+         */
+        void onGetData(String techno,String isCollectShop);
+
+        void onFollowData(boolean follow,String id);
+    }
+}

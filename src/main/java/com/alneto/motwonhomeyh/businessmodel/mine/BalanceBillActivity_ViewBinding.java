@@ -1,0 +1,45 @@
+package com.alneto.motwonhomeyh.businessmodel.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.view.ModifyTabLayout;
+
+/**
+ * Binds the tab layout and pager. There are no click handlers, so unbind only clears fields.
+ */
+public class BalanceBillActivity_ViewBinding implements Unbinder {
+  private BalanceBillActivity target;
+
+  @UiThread
+  public BalanceBillActivity_ViewBinding(BalanceBillActivity target) {
+    // Searches the window decor view, so the layout must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BalanceBillActivity_ViewBinding(BalanceBillActivity target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.modiftTabLayout, "field 'tabLayout'", ModifyTabLayout.class);
+    target.tranVp = Utils.findRequiredViewAsType(source, R.id.tran_vp, "field 'tranVp'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BalanceBillActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.tranVp = null;
+  }
+}
