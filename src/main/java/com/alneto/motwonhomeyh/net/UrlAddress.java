@@ -44,7 +44,7 @@ public class UrlAddress {
     public static String SENDVALIDCODE = "/api/common/sendValidCode";
 
     //基础url
-    public static String URL = "https://backend.example";
+    public static String URL = System.getProperty("motwonhomeyh.url", "https://backend.example");
     public static String USERDETAIL = "/api/user/detail";
     /**
      * Built once, when the class is initialised, so later changes to URL do not reach UPLOAD or

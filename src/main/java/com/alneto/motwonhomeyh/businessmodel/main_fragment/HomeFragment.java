@@ -372,7 +372,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     }
                 }
             });
-            technicianYuFragment.onUpdateYuData(homeBean.getMechanicList());
+            // No page of type 1 is built, so nothing is assigned to technicianYuFragment.
+            if (technicianYuFragment != null) {
+                technicianYuFragment.onUpdateYuData(homeBean.getMechanicList());
+            }
             // refresh can be null if the result arrives after the views are unbound.
             if (refresh != null) {
                 refresh.finishRefresh();

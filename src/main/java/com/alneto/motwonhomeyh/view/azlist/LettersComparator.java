@@ -1,0 +1,25 @@
+package com.alneto.motwonhomeyh.view.azlist;
+
+import java.util.Comparator;
+
+/**
+ * 按排序字母 A-Z 排列，“#”排在最后
+ */
+public class LettersComparator implements Comparator<AZItemEntity<String>> {
+
+    @Override
+    public int compare(AZItemEntity<String> o1, AZItemEntity<String> o2) {
+        String l1 = o1.getSortLetters() == null ? "#" : o1.getSortLetters();
+        String l2 = o2.getSortLetters() == null ? "#" : o2.getSortLetters();
+        if (l1.equals(l2)) {
+            return 0;
+        }
+        if (l1.equals("#")) {
+            return 1;
+        }
+        if (l2.equals("#")) {
+            return -1;
+        }
+        return l1.compareTo(l2);
+    }
+}
