@@ -36,8 +36,7 @@ public class AppStart {
         print(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog ==");
-            printTexts(dialog.getWindow().getDecorView(), "  ");
+            // first run: the agreement, answered with "agree"
             dialog.findViewById(getId("sure_tv")).performClick();
         }
         settle();
@@ -67,6 +66,11 @@ public class AppStart {
     static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         printTexts(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog ==");
+            printTexts(dialog.getWindow().getDecorView(), "  ");
+        }
     }
 
     static void printTexts(View view, String indent) {
