@@ -94,6 +94,15 @@ public class BackendServer {
         return sent == null ? null : sent[1];
     }
 
+    /** The gap's x in the slider puzzle issued last (what a user slides to), or null. */
+    public Integer lastCaptchaX() {
+        synchronized (st) {
+            Integer x = null;
+            for (Integer v : st.captchas.values()) x = v;
+            return x;
+        }
+    }
+
     /** The text shown in the image check code with this id (IMGVALIDCODE), or null. */
     public String imgCode(String id) { return st.imgCodes.get(id); }
 
@@ -276,10 +285,27 @@ public class BackendServer {
         on("POST /api/common/sendValidCode", r -> {
             String mobile = r.s("mobile");
             if (!mobile.matches("1\\d{10}")) throw fail("请输入正确的手机号");
+            JsonElement vo = r.p.get("captchaVO");
+            if (vo == null || !vo.isJsonObject() || !st.captchaPassed.remove(s(vo.getAsJsonObject(), "captchaVerification")))
+                throw fail("请先完成安全验证");
             String id = st.newId(), code = String.format(Locale.ROOT, "%06d", rnd.nextInt(1000000));
             st.sms.put(mobile, new String[]{id, code});
             System.out.println("SMS to " + mobile + ": " + code);
             return id;
+        });
+        on("* /api/common/captcha", r -> {
+            int x = 60 + rnd.nextInt(W_CAPTCHA - 60 - P_CAPTCHA), y = 10 + rnd.nextInt(H_CAPTCHA - 20 - P_CAPTCHA);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            st.captchas.put(token, x);
+            System.out.println("Captcha " + token + ": x=" + x);
+            return obj("token", token, "originalImageBase64", puzzle(x, y, false), "jigsawImageBase64", puzzle(x, y, true));
+        });
+        on("POST /api/common/captcha/check", r -> {
+            Integer x = st.captchas.remove(r.s("token"));
+            if (x == null || Math.abs(r.d("pointX", -100) - x) > 5) throw fail("验证失败，请重试");
+            String v = UUID.randomUUID().toString().replace("-", "");
+            st.captchaPassed.add(v);
+            return v;
         });
         on("POST /api/user/validCodeLogin", r -> {
             String mobile = r.s("mobile");
@@ -886,6 +912,21 @@ public class BackendServer {
             return k;
         }
         return -1;
+    }
+
+    static final int W_CAPTCHA = 310, H_CAPTCHA = 155, P_CAPTCHA = 47;
+
+    /** The puzzle as base64 PNG: a plain picture with a light gap at (x, y), or the piece alone at the left, as tall as the picture. */
+    private static String puzzle(int x, int y, boolean piece) throws IOException {
+        BufferedImage img = new BufferedImage(piece ? P_CAPTCHA : W_CAPTCHA, H_CAPTCHA, BufferedImage.TYPE_INT_ARGB);
+        for (int i = 0; i < img.getWidth(); i++)
+            for (int j = 0; j < H_CAPTCHA; j++) {
+                boolean gap = j >= y && j < y + P_CAPTCHA && (piece || (i >= x && i < x + P_CAPTCHA));
+                img.setRGB(i, j, gap ? (piece ? 0xFF3F7FC4 : 0xFFF0F0F0) : (piece ? 0 : 0xFF6A9FD8));
+            }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** A small solid-colour PNG, its colour taken from the path. */

@@ -41,6 +41,9 @@ class Store {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String[]> sms = new ConcurrentHashMap<>();
     final Map<String, String> imgCodes = new ConcurrentHashMap<>();
+    /** Slider captcha: token -> the gap's x; verifications a passed puzzle issued, each good for one code. */
+    final Map<String, Integer> captchas = new LinkedHashMap<>();
+    final Set<String> captchaPassed = new LinkedHashSet<>();
     final List<JsonObject> addresses = new ArrayList<>(), orders = new ArrayList<>(), mallOrders = new ArrayList<>(),
             bills = new ArrayList<>(), shareLogs = new ArrayList<>(), accounts = new ArrayList<>(),
             feedback = new ArrayList<>(), channels = new ArrayList<>();

@@ -13,15 +13,18 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Logs a user in at the backend stand-in (SMS code read from its log) and stores the session the
+ * Logs a user in at the backend stand-in (slider captcha solved from its answer, SMS code read from its log) and stores the session the
  * way the app does after a login, for tests of screens behind the login.
  */
 public final class TestLogin {
 
     public static UserBean as(String mobile) throws Exception {
         String base = TestBackend.get().url();
+        String token = call(base + "/api/common/captcha", "application/json", "{}").getAsJsonObject("data").get("token").getAsString();
+        String passed = call(base + "/api/common/captcha/check", "application/x-www-form-urlencoded",
+                "token=" + token + "&pointX=" + TestBackend.get().lastCaptchaX()).get("data").getAsString();
         String codeId = call(base + "/api/common/sendValidCode", "application/json",
-                "{\"mobile\":\"" + mobile + "\",\"captchaVO\":{\"captchaVerification\":\"t\"}}").get("data").getAsString();
+                "{\"mobile\":\"" + mobile + "\",\"captchaVO\":{\"captchaVerification\":\"" + passed + "\"}}").get("data").getAsString();
         String code = TestBackend.get().lastSmsCode(mobile);
         String form = "mobile=" + mobile + "&validCode=" + code + "&validCodeId=" + codeId
                 + "&channel=&deviceNo=test&referrer1=";
