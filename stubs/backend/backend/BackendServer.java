@@ -115,6 +115,8 @@ public class BackendServer {
                 send(ex, 200, "text/plain;charset=UTF-8", url() + "/img/bing/" + LocalDate.now() + ".png");
             } else if (p.equals("/api/common/upload")) {
                 send(ex, 200, "application/json;charset=UTF-8", upload(r));
+            } else if (p.startsWith("/img/validcode/") && st.imgCodes.containsKey(p.substring(15).replace(".png", ""))) {
+                send(ex, 200, "image/png", codePng(st.imgCodes.get(p.substring(15).replace(".png", ""))));
             } else if (p.startsWith("/img/") || p.startsWith("/upload/")) {
                 byte[] up = st.uploads.get(p);
                 send(ex, 200, up != null ? "image/jpeg" : "image/png", up != null ? up : png(p));
@@ -893,6 +895,22 @@ public class BackendServer {
         BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.35f, 0.9f);
         for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The image check code: its characters drawn on a light 80x30 PNG (headless java.awt). */
+    private static byte[] codePng(String code) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        BufferedImage img = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xEEF2F7));
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(new Color(0x2A4D8F));
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 20));
+        g.drawString(code, 16, 22);
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

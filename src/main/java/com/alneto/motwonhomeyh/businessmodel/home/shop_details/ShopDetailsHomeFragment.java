@@ -98,7 +98,7 @@ public class ShopDetailsHomeFragment extends BaseFragment {
                             HomeBean.MechanicListBean mechanicListBean = shopContentBean.getMechanicList().get(position);
                             Intent intent = new Intent(mContext, TechnicianDetails3Activity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable("bean",mechanicListBean);
+                            bundle.putString("id",mechanicListBean.getId());
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
