@@ -45,8 +45,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     protected abstract void updateViews();
 
+    /**
+     * Unbinds in onDestroy, after the subclasses' own onDestroy, which may still use bound views.
+     */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -57,6 +60,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
