@@ -58,13 +58,7 @@ public class StoreTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (NullPointerException e) {
-                // TechnicianDetailsContentFragment.onDestroy reads mWebView after BaseFragment's
-                // onDestroyView unbound it (the profile's issue); EventBus was unregistered before.
-                if (!e.getStackTrace()[0].getClassName().endsWith("TechnicianDetailsContentFragment")) throw e;
-            }
+            c.pause().stop().destroy();
         }
     }
 
