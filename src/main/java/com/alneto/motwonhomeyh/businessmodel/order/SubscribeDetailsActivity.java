@@ -260,7 +260,7 @@ public class SubscribeDetailsActivity extends BaseActivity<PlaceOrderPresenter> 
                     if (addressBean != null) {
                         // The fare is requested only once an address exists. Without one, only the
                         // label changes.
-                        mPresenter.onOrderFare(orderDetails.getId(),addressBean.getId());
+                        mPresenter.onOrderFare(orderDetails.getMechanic().getId(),addressBean.getId());
                     }
 
                 }else   if(tx.equals(mContext.getResources().getString(R.string.technician_text30))){
@@ -330,7 +330,7 @@ public class SubscribeDetailsActivity extends BaseActivity<PlaceOrderPresenter> 
             if(chuxingfsRl.getVisibility()==View.VISIBLE){
                 fangshiTv.setText(mContext.getResources().getString(R.string.technician_text31));
                 if (addressBean != null) {
-                    mPresenter.onOrderFare(orderDetails.getId(),addressBean.getId());
+                    mPresenter.onOrderFare(orderDetails.getMechanic().getId(),addressBean.getId());
                 }
             }
 
