@@ -97,6 +97,15 @@ public class BackendServer {
     /** The text shown in the image check code with this id (IMGVALIDCODE), or null. */
     public String imgCode(String id) { return st.imgCodes.get(id); }
 
+    /** The technician's side (another app): moves a paid order on to 2 accepted, 2.5 set off, 2.6 arrived or 3 in service. */
+    public void technicianSets(String orderId, double status) {
+        synchronized (st) {
+            JsonObject o = need(byId(st.orders, orderId), "订单不存在");
+            if (d(o, "status") < 1 || d(o, "status") >= 4 || status < 2 || status >= 4) throw fail("订单状态已变更");
+            Store.log(o, status);
+        }
+    }
+
     public static void main(String[] args) {
         System.out.println(start().url());
     }
@@ -479,8 +488,7 @@ public class BackendServer {
         on("POST /api/order/cancelFee", r -> cancelFee(myOrder(r.me(), r.s("id"))));
         on("POST /api/order/fare", r -> {
             String uid = r.me();
-            JsonObject m = byId(st.mechanics, r.s("mechanicId")), o = byId(st.orders, r.s("mechanicId"));
-            if (m == null && o != null) m = byId(st.mechanics, s(o, "mechanicId"));
+            JsonObject m = byId(st.mechanics, r.s("mechanicId"));
             double[] f = st.fare(need(m, "技师不存在"), need(address(uid, r.s("userAddressId")), "请选择服务地址"));
             return obj("fare", money(f[0]), "distance", String.format(Locale.ROOT, "%.1f", f[1]));
         });

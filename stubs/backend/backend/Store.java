@@ -66,6 +66,7 @@ class Store {
         long now = System.currentTimeMillis();
         for (JsonObject c : coupons) c.addProperty("deadLine", now + c.get("days").getAsLong() * 86400000L);
         for (JsonObject u : seedList("users")) newUser(s(u, "id"), s(u, "mobile"), s(u, "referrer1")).addProperty("nickname", s(u, "nickname"));
+        for (JsonObject u : seedList("users")) if (u.has("balance")) addBill(s(u, "id"), "账户充值", d(u, "balance"), 1);
     }
 
     private List<JsonObject> seedList(String key) { return list(seed.getAsJsonArray(key)); }
