@@ -47,8 +47,8 @@ public class TechnicianDetailsProjectFragment extends BaseFragment<TechnicianPro
     protected void initViews() {
         merchantId = getArguments().getString("merchantId");
         mPresenter.onGetData(merchantId);
-        // Throws ClassCastException unless the host is TechnicianDetails3Activity.
-        TechnicianDetails3Activity parentActivity = (TechnicianDetails3Activity)getActivity();
+        // The host is one of the three technician detail activities, each with its own selectProjectBean.
+        Object parentActivity = getActivity();
         LinearLayoutManager mLinearLayoutManager= new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         adapter = new TechnicianDetailsProjectItemAdapter(list, mContext);
         recyclerview.setLayoutManager(mLinearLayoutManager);
@@ -68,7 +68,9 @@ public class TechnicianDetailsProjectFragment extends BaseFragment<TechnicianPro
                 list.set(position, projectBean);
                 adapter.notifyDataSetChanged();
                 // The activity reads its selection from this field, which is replaced on each tap.
-                parentActivity.selectProjectBean = projectBean;
+                if (parentActivity instanceof TechnicianDetails3Activity) ((TechnicianDetails3Activity) parentActivity).selectProjectBean = projectBean;
+                else if (parentActivity instanceof TechnicianDetails2Activity) ((TechnicianDetails2Activity) parentActivity).selectProjectBean = projectBean;
+                else ((TechnicianDetailsActivity) parentActivity).selectProjectBean = projectBean;
             }
         });
     }
