@@ -46,7 +46,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected abstract void updateViews();
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -57,6 +57,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
