@@ -11,6 +11,7 @@ public final class TestBackend {
     private static BackendServer server;
 
     public static synchronized BackendServer get() {
+        enableClicks();
         if (server == null) {
             server = BackendServer.start();
             String url = server.url();
@@ -20,6 +21,20 @@ public final class TestBackend {
             System.setProperty("http.proxyPort", hostPort.substring(hostPort.indexOf(':') + 1));
         }
         return server;
+    }
+
+    /**
+     * ButterKnife turns bound clicks off until the main looper runs after a click; a test that ended
+     * right after a click would leave them off for the test classes after it.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private TestBackend() {
