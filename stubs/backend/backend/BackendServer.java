@@ -97,6 +97,11 @@ public class BackendServer {
     /** The text shown in the image check code with this id (IMGVALIDCODE), or null. */
     public String imgCode(String id) { return st.imgCodes.get(id); }
 
+    /** The merchant's side, which the app has no endpoint for: marks a mall order delivered and finished (status 4). */
+    public void finishMallOrder(String idOrPayNo) {
+        for (JsonObject o : st.mallOrders) if (s(o, "id").equals(idOrPayNo) || s(o, "payNo").equals(idOrPayNo)) o.addProperty("status", 4);
+    }
+
     public static void main(String[] args) {
         System.out.println(start().url());
     }
