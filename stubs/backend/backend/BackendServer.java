@@ -581,6 +581,8 @@ public class BackendServer {
             double amount = r.d("amount", 0);
             if (amount <= 0) throw fail("请输入提现金额");
             if (!"1".equals(r.s("accountType")) && !"2".equals(r.s("accountType"))) throw fail("请选择提现账户");
+            if (where(st.accounts, x -> s(x, "userId").equals(uid) && s(x, "type").equals(r.s("accountType"))).isEmpty())
+                throw fail("请先设置" + ("1".equals(r.s("accountType")) ? "支付宝" : "银行卡") + "提现账户");
             if (amount > st.shareBalance(uid)[0]) throw fail("可提现金额不足");
             st.shareLogs.add(obj("userId", uid, "type", "WITHDRAW", "amount", -amount, "accountType", r.s("accountType"), "createDate", now()));
             return null;
