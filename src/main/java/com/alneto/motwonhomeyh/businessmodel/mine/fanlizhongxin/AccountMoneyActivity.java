@@ -44,6 +44,7 @@ public class AccountMoneyActivity extends BaseActivity<IncomeWithdrawPresenter> 
         initTitle(true , true , "账户余额") ;
         // The withdraw button is ignored until onSuccess stores the bean from this request.
         mPresenter.onGetPayWithdraw();
+        mPresenter.onGetPayShowLog();
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         accountMoneyItemAdapter = new AccountMoneyItemAdapter(logBeanList , mContext) ;
         recyclerview.setAdapter(accountMoneyItemAdapter);
