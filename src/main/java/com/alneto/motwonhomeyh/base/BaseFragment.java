@@ -47,10 +47,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void onDestroyView() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         if (mPresenter != null) {
             mPresenter.detachView();
         }
@@ -58,5 +54,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
+    }
+
+    /** Unbinds after the subclass's onDestroy, which may still use its bound views (TechnicianDetailsContentFragment). */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
