@@ -65,7 +65,11 @@ class Store {
         comments = seedList("comments");
         long now = System.currentTimeMillis();
         for (JsonObject c : coupons) c.addProperty("deadLine", now + c.get("days").getAsLong() * 86400000L);
-        for (JsonObject u : seedList("users")) newUser(s(u, "id"), s(u, "mobile"), s(u, "referrer1")).addProperty("nickname", s(u, "nickname"));
+        for (JsonObject u : seedList("users")) {
+            JsonObject user = newUser(s(u, "id"), s(u, "mobile"), s(u, "referrer1"));
+            user.addProperty("nickname", s(u, "nickname"));
+            user.addProperty("balance", d(user, "balance") + d(u, "balance"));
+        }
     }
 
     private List<JsonObject> seedList(String key) { return list(seed.getAsJsonArray(key)); }
