@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alneto.motwonhomeyh.BuildConfig;
 import com.alneto.motwonhomeyh.businessmodel.MainActivity;
 import com.alneto.motwonhomeyh.utils.MyLog;
 import com.alneto.motwonhomeyh.utils.SystemUtil;
@@ -69,7 +70,7 @@ public class JPushReceiver extends BroadcastReceiver {
         }
         // If the package is alive, MainActivity is started only when it isn't already in front.
         // Otherwise the package's launch intent starts the app.
-        if (SystemUtil.isAppAlive(context, "com.sthome.sthomeyh")) {
+        if (SystemUtil.isAppAlive(context, BuildConfig.APPLICATION_ID)) {
             if (!SystemUtil.isForeground(context, MainActivity.class.getName())) {
                 Intent launch = new Intent(context, MainActivity.class);
                 // NEW_TASK is needed because the receiver's context is not an Activity.
@@ -78,7 +79,7 @@ public class JPushReceiver extends BroadcastReceiver {
             }
         } else {
             Intent launch = context.getPackageManager().
-                    getLaunchIntentForPackage("com.sthome.sthomeyh");
+                    getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
             // FLAG_ACTIVITY_NEW_TASK: 如果正在启动的 Activity 的任务已经在运行的话，则直接将其重新启动进入前端
             // FLAG_ACTIVITY_RESET_TASK_IF_NEEDED: 这使其每次在新任务中启动。如果我们已在运行，请重置至根活动
             launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);

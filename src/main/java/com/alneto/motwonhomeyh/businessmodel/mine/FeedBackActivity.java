@@ -219,7 +219,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 .countable(true)//true:选中后显示数字;false:选中后显示对号
                 .maxSelectable(i)//剩余可选数量
                 .capture(true)//选择照片时，是否显示拍照
-                .captureStrategy(new CaptureStrategy(true, "com.sthome.sthomeyh.fileprovider"))
+                .captureStrategy(new CaptureStrategy(true, com.alneto.motwonhomeyh.BuildConfig.APPLICATION_ID + ".fileprovider"))
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//显示方向
                 .thumbnailScale(0.85f)//缩放比例
                 .imageEngine(new GlideEngine())//使用的图片加载引擎

@@ -294,7 +294,7 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
                 .countable(true)
                 .maxSelectable(1)
                 .capture(true)
-                .captureStrategy(new CaptureStrategy(true, "com.sthome.sthomeyh.fileprovider"))
+                .captureStrategy(new CaptureStrategy(true, com.alneto.motwonhomeyh.BuildConfig.APPLICATION_ID + ".fileprovider"))
                 .restrictOrientation(SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideEngine())
