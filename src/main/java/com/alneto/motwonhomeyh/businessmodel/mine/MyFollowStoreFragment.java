@@ -53,6 +53,7 @@ public class MyFollowStoreFragment extends BaseFragment<FollowStorePresenter> im
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         adapter = new MyFollowStoreItemAdapter(followStoreBeans, mContext);
         recyclerView.setAdapter(adapter);
+        mPresenter.onGetDatList(size, skip);
     }
 
     @Override
