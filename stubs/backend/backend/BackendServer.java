@@ -94,6 +94,16 @@ public class BackendServer {
         return sent == null ? null : sent[1];
     }
 
+    /** The feedback (JSON) the user with this mobile last sent (FEEDBACK), or null. */
+    public String lastFeedback(String mobile) {
+        synchronized (st) {
+            JsonObject u = st.userByMobile(mobile);
+            for (int k = st.feedback.size() - 1; k >= 0 && u != null; k--)
+                if (s(st.feedback.get(k), "userId").equals(s(u, "id"))) return st.feedback.get(k).toString();
+        }
+        return null;
+    }
+
     /** The text shown in the image check code with this id (IMGVALIDCODE), or null. */
     public String imgCode(String id) { return st.imgCodes.get(id); }
 
@@ -550,9 +560,11 @@ public class BackendServer {
             List<JsonObject> l = new ArrayList<>();
             for (Map.Entry<String, JsonObject> e : st.userCoupons.entrySet()) {
                 JsonObject c = byId(st.coupons, s(e.getValue(), "couponId"));
-                if (e.getKey().startsWith(uid + "|") && d(e.getValue(), "status") == 0 && Store.valid(c))
+                if (e.getKey().startsWith(uid + "|") && d(e.getValue(), "status") == 0)
                     l.add(obj("id", s(c, "id"), "name", s(c, "name"), "amount", c.get("amount"), "orderAmount", c.get("orderAmount"), "deadLine", c.get("deadLine")));
             }
+            // Unused ones not yet expired first, then the expired ones; each by deadline. Used ones are left out (the bean can't tell them).
+            l.sort(Comparator.comparing((JsonObject c) -> c.get("deadLine").getAsLong() <= System.currentTimeMillis()).thenComparingLong(c -> c.get("deadLine").getAsLong()));
             return l;
         });
 
