@@ -1,0 +1,321 @@
+package com.alneto.motwonhomeyh.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.TestLogin;
+import com.alneto.motwonhomeyh.Wait;
+import com.alneto.motwonhomeyh.bean.UserBean;
+import com.alneto.motwonhomeyh.bean.YouhuijuanListBean;
+import com.alneto.motwonhomeyh.businessmodel.MainActivity;
+import com.alneto.motwonhomeyh.businessmodel.contract.HomeYhjContract;
+import com.alneto.motwonhomeyh.businessmodel.contract.StoreDetailsContract;
+import com.alneto.motwonhomeyh.businessmodel.home.TechnicianDetails3Activity;
+import com.alneto.motwonhomeyh.businessmodel.main_fragment.MineFragment;
+import com.alneto.motwonhomeyh.businessmodel.mine.MyYouhuijuanFragment;
+import com.alneto.motwonhomeyh.businessmodel.mine.ServiceAgreementActivity;
+import com.alneto.motwonhomeyh.businessmodel.presenter.HomeYhjPresenter;
+import com.alneto.motwonhomeyh.businessmodel.presenter.StoreDetailsPresenter;
+import com.alneto.motwonhomeyh.net.UrlAddress;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mine tab and the screens it opens: follows, coupons, feedback, about and events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    static {
+        TestBackend.get();
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensItsScreens() throws Exception {
+        UserBean user = TestLogin.as("13900009001");
+        ActivityController<MainActivity> main = mainOnMine();
+        View mine = mine(main.get());
+        assertEquals("13900009001", ((TextView) mine.findViewById(R.id.mobile_tv)).getText().toString());
+        List<String> opened = new ArrayList<>();
+        for (int id : new int[]{R.id.follow_tv, R.id.youhuijuan_tv, R.id.feedback_tv, R.id.about_tv, R.id.huodong_tv,
+                R.id.address_tv, R.id.balance_tv, R.id.fanli_tv, R.id.kefu_tv}) {
+            mine.findViewById(id).performClick();
+            Intent next = shadowOf(main.get()).getNextStartedActivity();
+            opened.add(next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction());
+            Wait.settle();
+        }
+        assertEquals(Arrays.asList(".businessmodel.mine.MyFollowActivity", ".businessmodel.mine.MyYouhuijuanActivity",
+                ".businessmodel.mine.FeedBackActivity", ".businessmodel.mine.AboutMeActivity", ".businessmodel.mine.HuoDongActivity",
+                ".businessmodel.mine.MyAddressActivity", ".businessmodel.mine.MyBalanceActivity",
+                ".businessmodel.mine.fanlizhongxin.FanlizhongxinActivity", Intent.ACTION_DIAL), opened);
+        assertEquals(user.getNickname(), ((TextView) mine.findViewById(R.id.name_tv)).getText().toString());
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void followedTechnicianAndStoreAreListed() throws Exception {
+        TestLogin.as("13900009004");
+        ActivityController<TechnicianDetails3Activity> tech = Robolectric.buildActivity(TechnicianDetails3Activity.class,
+                new Intent().putExtra("id", "2001")).setup();
+        Wait.until(() -> "李静".contentEquals(((TextView) tech.get().findViewById(R.id.nike_tv)).getText()));
+        tech.get().findViewById(R.id.love_lv).performClick();
+        ImageView love = tech.get().findViewById(R.id.love_img);
+        Wait.until(() -> shadowOf(love.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shoucang_on);
+        // Not destroyed: TechnicianDetailsContentFragment.onDestroy uses its WebView after BaseFragment.onDestroyView unbound it.
+        tech.pause().stop();
+        EventBus.getDefault().unregister(tech.get());
+        StoreDetailsPresenter store = new StoreDetailsPresenter(RuntimeEnvironment.getApplication());
+        boolean[] followed = {false};
+        store.attachView(new StoreDetailsContract.storeDetailsView() {
+            public void onFail(int pager) {
+            }
+
+            public void onFollowSuccess() {
+                followed[0] = true;
+            }
+        });
+        store.onFollowData(true, "102");
+        Wait.until(() -> followed[0]);
+
+        ActivityController<MainActivity> main = mainOnMine();
+        mine(main.get()).findViewById(R.id.follow_tv).performClick();
+        ActivityController<Activity> follows = next(main.get());
+        Wait.until(() -> texts(follows.get()).containsAll(Arrays.asList("李静", "康舒上门(海淀店)")));
+        follows.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void claimedCouponsAreListedByState() throws Exception {
+        TestLogin.as("13900009900");
+        HomeYhjPresenter centre = new HomeYhjPresenter(RuntimeEnvironment.getApplication());
+        boolean[] got = {false};
+        centre.attachView(new HomeYhjContract.homeYhjView() {
+            public void onFail() {
+            }
+
+            public void onGetListSuccess(List<YouhuijuanListBean> list) {
+            }
+
+            public void onLingquSuccess() {
+                got[0] = true;
+            }
+        });
+        centre.onLingqu("502");
+        Wait.until(() -> got[0]);
+
+        ActivityController<MainActivity> main = mainOnMine();
+        mine(main.get()).findViewById(R.id.youhuijuan_tv).performClick();
+        ActivityController<Activity> coupons = next(main.get());
+        List<View> tabs = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) coupons.get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyYouhuijuanFragment) {
+                tabs.add(f.getView());
+            }
+        }
+        Wait.until(() -> tabs.stream().allMatch(t -> names(t).size() > 0 || t.findViewById(R.id.nodata_tv).getVisibility() == View.VISIBLE));
+        assertEquals(Arrays.asList("悦享满200减30", "平台新人券"), names(tabs.get(0)));
+        assertEquals(View.VISIBLE, tabs.get(1).findViewById(R.id.nodata_tv).getVisibility());
+        assertEquals(Arrays.asList("岭南满100减10"), names(tabs.get(2)));
+        assertTrue(texts(tabs.get(2)).contains("已过期"));
+        coupons.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void feedbackWithTwoPhotosIsStored() throws Exception {
+        TestLogin.as("13900009005");
+        ActivityController<MainActivity> main = mainOnMine();
+        mine(main.get()).findViewById(R.id.feedback_tv).performClick();
+        ActivityController<Activity> feedback = next(main.get());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ViewGroup grid = feedback.get().findViewById(R.id.recyclerview);
+        Wait.until(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        Intent picker = shadowOf(feedback.get()).getNextStartedActivityForResult().intent;
+        File a = image("feedback9a.png", 0xffcc3333), b = image("feedback9b.png", 0xff33cc33);
+        Intent picked = new Intent();
+        picked.setClipData(new ClipData("images", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(a))));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(b)));
+        shadowOf(feedback.get()).receiveResult(picker, Activity.RESULT_OK, picked);
+        Wait.until(() -> grid.getChildCount() == 3);
+        ((EditText) feedback.get().findViewById(R.id.contract_et)).setText("13900009005");
+        ((EditText) feedback.get().findViewById(R.id.content_tv)).setText("上门很准时，希望多些技师");
+        feedback.get().findViewById(R.id.sub_btn).performClick();
+        Wait.until(() -> feedback.get().isFinishing());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        String stored = TestBackend.get().lastFeedback("13900009005");
+        assertTrue(stored, stored.contains("\"content\":\"上门很准时，希望多些技师\"") && stored.contains("\"contact\":\"13900009005\""));
+        String[] paths = stored.replaceAll(".*\"imgList\":\\[([^]]*)].*", "$1").replace("\"", "").split(",");
+        assertEquals(2, paths.length);
+        File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new File(dir, "compressPic02.jpg").toPath()), fetch(UrlAddress.URL + paths[1]));
+        feedback.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void feedbackWithoutContactOrTextIsRefused() throws Exception {
+        TestLogin.as("13900009006");
+        ActivityController<MainActivity> main = mainOnMine();
+        mine(main.get()).findViewById(R.id.feedback_tv).performClick();
+        ActivityController<Activity> feedback = next(main.get());
+        feedback.get().findViewById(R.id.sub_btn).performClick();
+        assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.get().findViewById(R.id.contract_et)).setText("13900009006");
+        Wait.settle();
+        feedback.get().findViewById(R.id.sub_btn).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        Wait.settle();
+        assertTrue(!feedback.get().isFinishing() && TestBackend.get().lastFeedback("13900009006") == null);
+        feedback.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensBothAgreements() throws Exception {
+        TestLogin.as("13900009007");
+        ActivityController<MainActivity> main = mainOnMine();
+        mine(main.get()).findViewById(R.id.about_tv).performClick();
+        ActivityController<Activity> about = next(main.get());
+        assertTrue(texts(about.get()).contains(about.get().getString(R.string.app_name) + " v1.1.0"));
+        about.get().findViewById(R.id.xieyi_tv).performClick();
+        Intent xieyi = shadowOf(about.get()).getNextStartedActivity();
+        Wait.settle();
+        about.get().findViewById(R.id.yinsi_tv).performClick();
+        Intent yinsi = shadowOf(about.get()).getNextStartedActivity();
+        Wait.settle();
+        assertEquals(ServiceAgreementActivity.class.getName(), yinsi.getComponent().getClassName());
+        assertEquals(Arrays.asList(UrlAddress.FUWUXIEYI, UrlAddress.YINSIZHENGCE), Arrays.asList(xieyi.getStringExtra("url"), yinsi.getStringExtra("url")));
+        about.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void eventsPageOpensFromTheMineTab() throws Exception {
+        TestLogin.as("13900009008");
+        ActivityController<MainActivity> main = mainOnMine();
+        mine(main.get()).findViewById(R.id.huodong_tv).performClick();
+        ActivityController<Activity> events = next(main.get());
+        assertEquals(Arrays.asList("活动", "暂无活动"), texts(events.get()));
+        events.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    /** MainActivity on the mine tab, once the tab shows the stored user. */
+    static ActivityController<MainActivity> mainOnMine() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab05_lv).performClick();
+        Wait.settle();
+        Wait.until(() -> ((TextView) mine(main.get()).findViewById(R.id.name_tv)).getText().length() > 0);
+        return main;
+    }
+
+    static View mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Starts the screen the activity asked for last, as Android would. */
+    static ActivityController<Activity> next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        ActivityController<Activity> c = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        Wait.settle();
+        return c;
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View root) {
+        List<String> l = new ArrayList<>();
+        for (TextView tv : views(root, TextView.class)) {
+            if (tv.isShown() && tv.getText().length() > 0) {
+                l.add(tv.getText().toString());
+            }
+        }
+        return l;
+    }
+
+    static List<String> names(View tab) {
+        List<String> l = new ArrayList<>();
+        for (TextView tv : views(tab, TextView.class)) {
+            if (tv.getId() == R.id.name_tv) {
+                l.add(tv.getText().toString());
+            }
+        }
+        return l;
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> l = new ArrayList<>();
+        if (type.isInstance(root)) {
+            l.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                l.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return l;
+    }
+
+    /** A small solid PNG made for the run, in the app's cache dir. */
+    static File image(String name, int argb) throws Exception {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, argb);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    static byte[] fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(java.net.Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
