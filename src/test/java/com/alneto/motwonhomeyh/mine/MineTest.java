@@ -30,7 +30,6 @@ import com.alneto.motwonhomeyh.businessmodel.presenter.HomeYhjPresenter;
 import com.alneto.motwonhomeyh.businessmodel.presenter.StoreDetailsPresenter;
 import com.alneto.motwonhomeyh.net.UrlAddress;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,9 +94,7 @@ public class MineTest {
         tech.get().findViewById(R.id.love_lv).performClick();
         ImageView love = tech.get().findViewById(R.id.love_img);
         Wait.until(() -> shadowOf(love.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shoucang_on);
-        // Not destroyed: TechnicianDetailsContentFragment.onDestroy uses its WebView after BaseFragment.onDestroyView unbound it.
-        tech.pause().stop();
-        EventBus.getDefault().unregister(tech.get());
+        tech.pause().stop().destroy();
         StoreDetailsPresenter store = new StoreDetailsPresenter(RuntimeEnvironment.getApplication());
         boolean[] followed = {false};
         store.attachView(new StoreDetailsContract.storeDetailsView() {
