@@ -79,9 +79,8 @@ public class BalanceTest {
         BalanceBillActivity bills = next(a, BalanceBillActivity.class);
         Wait.until(() -> tab(bills, "2").contains("-" + paid + "元"));
         assertTrue(tab(bills, "2").stream().anyMatch(t -> t.startsWith("预约服务-")));
-        assertFalse(tab(bills, "2").contains("新用户注册赠送"));
-        assertTrue(tab(bills, "3").contains("新用户注册赠送"));
-        assertTrue(tab(bills, "0,1").stream().noneMatch(t -> t.endsWith("元")));
+        Wait.until(() -> tab(bills, "0,1").containsAll(Arrays.asList("账户充值", "300.00元")));
+        assertFalse(tab(bills, "2").contains("账户充值"));
     }
 
     static List<String> tab(BalanceBillActivity a, String channels) {

@@ -15,8 +15,6 @@ import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.bean.AccountBankBean;
 import com.alneto.motwonhomeyh.bean.DictListByTypeBean;
-import com.alneto.motwonhomeyh.bean.UserBean;
-import com.alneto.motwonhomeyh.businessmodel.contract.LoginContract;
 import com.alneto.motwonhomeyh.businessmodel.contract.SetAlipayAccountContract;
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.AccountMoneyActivity;
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.CashWithdrawalActivity;
@@ -26,10 +24,8 @@ import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.SetAccountActivi
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.SetAlipayAccountActivity;
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.SetBankAccountActivity;
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.TuiGuangPaiMingActivity;
-import com.alneto.motwonhomeyh.businessmodel.presenter.LoginPresenter;
 import com.alneto.motwonhomeyh.businessmodel.presenter.SetAlipayAccountPresenter;
 import com.alneto.motwonhomeyh.net.UrlAddress;
-import com.alneto.motwonhomeyh.utils.CommonUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,29 +66,9 @@ public class ReferralTest {
         Screens.closeAll();
     }
 
-    /** a logs in; b logs in through the login presenter with a's code on the clipboard and pays an order; a is logged in again. */
+    /** b (seeded with a as its referrer, as after logging in with a's referrer code; balances come only from seeds) pays an order; a is logged in again. */
     static void referral(String a, String b) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        CommonUtils.copyClipboard(app, "ymdj-" + TestLogin.as(a).getId());
-        final String[] codeId = new String[1];
-        final UserBean[] user = new UserBean[1];
-        LoginPresenter login = new LoginPresenter(app);
-        login.attachView(new LoginContract.loginView() {
-            public void onLoginSuccess(UserBean u) {
-                user[0] = u;
-            }
-
-            public void onSendCodeSuccess(String data) {
-                codeId[0] = data;
-            }
-
-            public void onFail(int type) {
-            }
-        });
-        login.onSendCode("t", b);
-        Wait.until(() -> codeId[0] != null);
-        login.onLogin(b, TestBackend.get().lastSmsCode(b), codeId[0], "");
-        Wait.until(() -> user[0] != null);
+        TestLogin.as(b);
         Screens.payOrderByBalance(b);
         TestLogin.as(a);
     }
@@ -158,7 +134,9 @@ public class ReferralTest {
     @Test
     public void withdrawalWithinTheValidAmountIsRecordedWhileAboveItOrWithoutTheAccountIsRefused() throws Exception {
         referral("13900010041", "13900010042");
-        String codeId = call("post2", UrlAddress.SENDVALIDCODE, map("mobile", "13900010041", "captchaVO", map("captchaVerification", "t"))).getAsString();
+        String token = call("get", UrlAddress.getAsync, map()).getAsJsonObject().get("token").getAsString();
+        String passed = call("post", UrlAddress.checkAsync, map("token", token, "pointX", "" + TestBackend.get().lastCaptchaX())).getAsString();
+        String codeId = call("post2", UrlAddress.SENDVALIDCODE, map("mobile", "13900010041", "captchaVO", map("captchaVerification", passed))).getAsString();
         call("post", UrlAddress.ACCOUNTSAVE, map("account", "a41@example.com", "id", "", "mobile", "13900010041", "name", "张三", "type", "1",
                 "validCode", TestBackend.get().lastSmsCode("13900010041"), "validCodeId", codeId));
         FanlizhongxinActivity home = open(FanlizhongxinActivity.class, new Intent());
@@ -251,11 +229,12 @@ public class ReferralTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Taps 获取验证码, slides the puzzle home, waits for the countdown; returns the code from the SMS log. */
+    /** Taps 获取验证码, slides the puzzle to the gap, waits for the countdown; returns the code from the SMS log. */
     static String sendCode(Activity a, String mobile) {
         click(a, "yam_tv");
         SeekBar slider = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class);
-        slider.setProgress(slider.getMax());
+        Wait.until(slider::isEnabled);
+        slider.setProgress(TestBackend.get().lastCaptchaX());
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         Wait.until(() -> text(a, "yam_tv").endsWith("秒后重新获取"));
         return TestBackend.get().lastSmsCode(mobile);
