@@ -338,6 +338,8 @@ public class BackendServer {
             checkCode(r, mobile);
             JsonObject u = st.userByMobile(mobile);
             if (u == null) u = st.newUser(st.newId(), mobile, r.s("referrer1"));
+            else if (!st.loggedIn.contains(s(u, "id"))) st.refer(u, r.s("referrer1"));
+            st.loggedIn.add(s(u, "id"));
             if (!r.s("channel").isEmpty()) u.addProperty("channel", r.s("channel"));
             String token = UUID.randomUUID().toString().replace("-", "");
             st.tokens.put(token, s(u, "id"));

@@ -49,6 +49,8 @@ class Store {
             feedback = new ArrayList<>(), channels = new ArrayList<>();
     final Map<String, Map<String, Integer>> carts = new HashMap<>();
     final Set<String> favors = new LinkedHashSet<>();
+    /** Users who have logged in; a seed user's first login binds its referrer as a registration does. */
+    final Set<String> loggedIn = new LinkedHashSet<>();
     final Map<String, JsonObject> userCoupons = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(10001);
@@ -147,11 +149,17 @@ class Store {
         users.put(id, u);
         double gift = seed.get("newUserBalance").getAsDouble();
         if (gift > 0) addBill(id, "新用户注册赠送", gift, 3);
-        if (users.containsKey(referrer) && !referrer.equals(id)) {
+        refer(u, referrer);
+        return u;
+    }
+
+    /** Binds u, while it has no referrer, to referrer (another user) and records the referrer's reward. */
+    void refer(JsonObject u, String referrer) {
+        String id = s(u, "id");
+        if (s(u, "referrer1").isEmpty() && users.containsKey(referrer) && !referrer.equals(id)) {
             u.addProperty("referrer1", referrer);
             shareLogs.add(obj("userId", referrer, "fromUserId", id, "type", "REGISTER", "amount", seed.get("shareReward").getAsDouble(), "createDate", now()));
         }
-        return u;
     }
 
     JsonObject userByMobile(String mobile) {

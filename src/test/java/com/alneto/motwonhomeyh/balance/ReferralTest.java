@@ -15,6 +15,8 @@ import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.bean.AccountBankBean;
 import com.alneto.motwonhomeyh.bean.DictListByTypeBean;
+import com.alneto.motwonhomeyh.bean.UserBean;
+import com.alneto.motwonhomeyh.businessmodel.contract.LoginContract;
 import com.alneto.motwonhomeyh.businessmodel.contract.SetAlipayAccountContract;
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.AccountMoneyActivity;
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.CashWithdrawalActivity;
@@ -24,8 +26,10 @@ import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.SetAccountActivi
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.SetAlipayAccountActivity;
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.SetBankAccountActivity;
 import com.alneto.motwonhomeyh.businessmodel.mine.fanlizhongxin.TuiGuangPaiMingActivity;
+import com.alneto.motwonhomeyh.businessmodel.presenter.LoginPresenter;
 import com.alneto.motwonhomeyh.businessmodel.presenter.SetAlipayAccountPresenter;
 import com.alneto.motwonhomeyh.net.UrlAddress;
+import com.alneto.motwonhomeyh.utils.CommonUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,11 +70,37 @@ public class ReferralTest {
         Screens.closeAll();
     }
 
-    /** b (seeded with a as its referrer, as after logging in with a's referrer code; balances come only from seeds) pays an order; a is logged in again. */
+    /** a logs in; b (a seed user with a balance, never logged in) logs in through the login presenter with a's code on the clipboard and pays an order; a is logged in again. */
     static void referral(String a, String b) throws Exception {
-        TestLogin.as(b);
+        Context app = RuntimeEnvironment.getApplication();
+        CommonUtils.copyClipboard(app, "ymdj-" + TestLogin.as(a).getId());
+        final String[] codeId = new String[1];
+        final UserBean[] user = new UserBean[1];
+        LoginPresenter login = new LoginPresenter(app);
+        login.attachView(new LoginContract.loginView() {
+            public void onLoginSuccess(UserBean u) {
+                user[0] = u;
+            }
+
+            public void onSendCodeSuccess(String data) {
+                codeId[0] = data;
+            }
+
+            public void onFail(int type) {
+            }
+        });
+        login.onSendCode(passedCaptcha(), b);
+        Wait.until(() -> codeId[0] != null);
+        login.onLogin(b, TestBackend.get().lastSmsCode(b), codeId[0], "");
+        Wait.until(() -> user[0] != null);
         Screens.payOrderByBalance(b);
         TestLogin.as(a);
+    }
+
+    /** Solves a slider captcha at the stand-in's gap; returns the verification it issues. */
+    static String passedCaptcha() {
+        String token = call("get", UrlAddress.getAsync, map()).getAsJsonObject().get("token").getAsString();
+        return call("post", UrlAddress.checkAsync, map("token", token, "pointX", "" + TestBackend.get().lastCaptchaX())).getAsString();
     }
 
     static String masked(String mobile) {
@@ -134,9 +164,7 @@ public class ReferralTest {
     @Test
     public void withdrawalWithinTheValidAmountIsRecordedWhileAboveItOrWithoutTheAccountIsRefused() throws Exception {
         referral("13900010041", "13900010042");
-        String token = call("get", UrlAddress.getAsync, map()).getAsJsonObject().get("token").getAsString();
-        String passed = call("post", UrlAddress.checkAsync, map("token", token, "pointX", "" + TestBackend.get().lastCaptchaX())).getAsString();
-        String codeId = call("post2", UrlAddress.SENDVALIDCODE, map("mobile", "13900010041", "captchaVO", map("captchaVerification", passed))).getAsString();
+        String codeId = call("post2", UrlAddress.SENDVALIDCODE, map("mobile", "13900010041", "captchaVO", map("captchaVerification", passedCaptcha()))).getAsString();
         call("post", UrlAddress.ACCOUNTSAVE, map("account", "a41@example.com", "id", "", "mobile", "13900010041", "name", "张三", "type", "1",
                 "validCode", TestBackend.get().lastSmsCode("13900010041"), "validCodeId", codeId));
         FanlizhongxinActivity home = open(FanlizhongxinActivity.class, new Intent());
