@@ -94,6 +94,8 @@ public class HomeTest {
 
     /** Launcher → agreement → MainActivity, as a first start goes. */
     private MainActivity startApp() {
+        // static: an earlier test's home data would make the wait below pass before this start's reply
+        HomeFragment.homeBeanData = null;
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity welcome = open(launch);
