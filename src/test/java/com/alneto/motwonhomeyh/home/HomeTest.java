@@ -101,6 +101,8 @@ public class HomeTest {
         Activity welcome = open(launch);
         Dialog agreement = ShadowDialog.getLatestDialog();
         agreement.findViewById(R.id.sure_tv).performClick();
+        // the located city arrives on the main looper, as it does before the next screen shows
+        shadowOf(Looper.getMainLooper()).idle();
         MainActivity main = (MainActivity) open(shadowOf(welcome).getNextStartedActivity());
         Wait.until(() -> HomeFragment.homeBeanData != null && !rows(homePage(main, 0), R.id.nike_name_tv).isEmpty());
         return main;
