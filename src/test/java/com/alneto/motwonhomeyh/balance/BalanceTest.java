@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.businessmodel.mine.BalanceBillActivity;
@@ -12,7 +12,6 @@ import com.alneto.motwonhomeyh.businessmodel.mine.BalanceBillRecordFragment;
 import com.alneto.motwonhomeyh.businessmodel.mine.MyBalanceActivity;
 import com.alneto.motwonhomeyh.net.UrlAddress;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +24,6 @@ import java.util.Locale;
 
 import static com.alneto.motwonhomeyh.balance.Screens.call;
 import static com.alneto.motwonhomeyh.balance.Screens.click;
-import static com.alneto.motwonhomeyh.balance.Screens.next;
-import static com.alneto.motwonhomeyh.balance.Screens.open;
 import static com.alneto.motwonhomeyh.balance.Screens.text;
 import static com.alneto.motwonhomeyh.balance.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -35,21 +32,12 @@ import static org.junit.Assert.assertTrue;
 
 /** Balance, recharge packages and the bills, from the balance screen. */
 @RunWith(RobolectricTestRunner.class)
-public class BalanceTest {
-
-    static {
-        TestBackend.get();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-    }
+public class BalanceTest extends ScreenTest {
 
     @Test
     public void balanceAndPackagesShowAndARechargeLeavesTheBalanceUnpaid() throws Exception {
         TestLogin.as("13900010001");
-        MyBalanceActivity a = open(MyBalanceActivity.class, new Intent());
+        MyBalanceActivity a = start(MyBalanceActivity.class, new Intent());
         RecyclerView packages = a.findViewById(Screens.id("recyclerview"));
         Wait.until(() -> text(a, "balance_tv").equals("300.00元") && packages.getAdapter().getItemCount() == 4);
         Wait.until(() -> packages.getChildCount() > 0);
@@ -73,7 +61,7 @@ public class BalanceTest {
     public void aBalancePaymentIsBilledUnderItsChannel() throws Exception {
         TestLogin.as("13900010002");
         String paid = Screens.payOrderByBalance("13900010002");
-        MyBalanceActivity a = open(MyBalanceActivity.class, new Intent());
+        MyBalanceActivity a = start(MyBalanceActivity.class, new Intent());
         Wait.until(() -> text(a, "balance_tv").equals(String.format(Locale.ROOT, "%.2f元", 300 - Double.parseDouble(paid))));
         click(a, "right_text");
         BalanceBillActivity bills = next(a, BalanceBillActivity.class);

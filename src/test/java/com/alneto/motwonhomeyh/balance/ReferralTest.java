@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
@@ -31,7 +32,6 @@ import com.alneto.motwonhomeyh.businessmodel.presenter.SetAlipayAccountPresenter
 import com.alneto.motwonhomeyh.net.UrlAddress;
 import com.alneto.motwonhomeyh.utils.CommonUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,13 +43,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.find;
 import static com.alneto.motwonhomeyh.balance.Screens.call;
 import static com.alneto.motwonhomeyh.balance.Screens.click;
-import static com.alneto.motwonhomeyh.balance.Screens.find;
 import static com.alneto.motwonhomeyh.balance.Screens.id;
 import static com.alneto.motwonhomeyh.balance.Screens.map;
-import static com.alneto.motwonhomeyh.balance.Screens.next;
-import static com.alneto.motwonhomeyh.balance.Screens.open;
 import static com.alneto.motwonhomeyh.balance.Screens.text;
 import static com.alneto.motwonhomeyh.balance.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -59,16 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The referral centre: its home, promotion and ranking, earnings, withdrawal and withdrawal accounts. */
 @RunWith(RobolectricTestRunner.class)
-public class ReferralTest {
-
-    static {
-        TestBackend.get();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.closeAll();
-    }
+public class ReferralTest extends ScreenTest {
 
     /** a logs in; b (a seed user with a balance, never logged in) logs in through the login presenter with a's code on the clipboard and pays an order; a is logged in again. */
     static void referral(String a, String b) throws Exception {
@@ -110,7 +99,7 @@ public class ReferralTest {
     @Test
     public void referralHomeCountsTheInvitedUserAndShowsTheQrCode() throws Exception {
         referral("13900010011", "13900010012");
-        FanlizhongxinActivity home = open(FanlizhongxinActivity.class, new Intent());
+        FanlizhongxinActivity home = start(FanlizhongxinActivity.class, new Intent());
         Wait.until(() -> text(home, "yq_haoyou_tv").equals("1"));
         assertEquals("5.00", text(home, "all_income_tv"));
 
@@ -128,7 +117,7 @@ public class ReferralTest {
     @Test
     public void promotionAndRankingCountThePayingReferral() throws Exception {
         referral("13900010021", "13900010022");
-        FanlizhongxinActivity home = open(FanlizhongxinActivity.class, new Intent());
+        FanlizhongxinActivity home = start(FanlizhongxinActivity.class, new Intent());
         click(home, "ckwdgx_tv");
         MyTuiGuangActivity mine = next(home, MyTuiGuangActivity.class);
         Wait.until(() -> text(mine, "total_nums_tv").equals("推广总次数：1"));
@@ -154,7 +143,7 @@ public class ReferralTest {
     @Test
     public void earningsAccountShowsTheValidAmountAndItsLog() throws Exception {
         referral("13900010031", "13900010032");
-        FanlizhongxinActivity home = open(FanlizhongxinActivity.class, new Intent());
+        FanlizhongxinActivity home = start(FanlizhongxinActivity.class, new Intent());
         click(home, "crash_tv");
         AccountMoneyActivity account = next(home, AccountMoneyActivity.class);
         Wait.until(() -> text(account, "money_tv").equals("¥5.0"));
@@ -167,7 +156,7 @@ public class ReferralTest {
         String codeId = call("post2", UrlAddress.SENDVALIDCODE, map("mobile", "13900010041", "captchaVO", map("captchaVerification", passedCaptcha()))).getAsString();
         call("post", UrlAddress.ACCOUNTSAVE, map("account", "a41@example.com", "id", "", "mobile", "13900010041", "name", "张三", "type", "1",
                 "validCode", TestBackend.get().lastSmsCode("13900010041"), "validCodeId", codeId));
-        FanlizhongxinActivity home = open(FanlizhongxinActivity.class, new Intent());
+        FanlizhongxinActivity home = start(FanlizhongxinActivity.class, new Intent());
         click(home, "crash_tv");
         AccountMoneyActivity account = next(home, AccountMoneyActivity.class);
         Wait.until(() -> text(account, "money_tv").equals("¥5.0"));
@@ -190,7 +179,7 @@ public class ReferralTest {
         assertEquals("5.0", amount.getText().toString());
         click(cash, "add_tv");
         Wait.until(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()) && cash.isFinishing());
-        AccountMoneyActivity after = open(AccountMoneyActivity.class, new Intent());
+        AccountMoneyActivity after = start(AccountMoneyActivity.class, new Intent());
         Wait.until(() -> text(after, "money_tv").equals("¥0.0"));
         Wait.until(() -> texts(after.findViewById(id("recyclerview"))).containsAll(Arrays.asList("提现", "-5.00")));
     }
@@ -199,7 +188,7 @@ public class ReferralTest {
     public void alipayAccountIsSetWithTheCodeFromTheSmsLog() throws Exception {
         String mobile = "13900010051";
         TestLogin.as(mobile);
-        SetAccountActivity set = open(SetAccountActivity.class, new Intent());
+        SetAccountActivity set = start(SetAccountActivity.class, new Intent());
         click(set, "weixin_tv");
         Wait.until(() -> "失败：未安装微信".equals(ShadowToast.getTextOfLatestToast()));
         click(set, "alipy_tv");
@@ -228,7 +217,7 @@ public class ReferralTest {
     public void bankAccountIsSetWithProvinceAndBankFromTheDictionaries() throws Exception {
         String mobile = "13900010061";
         TestLogin.as(mobile);
-        SetAccountActivity set = open(SetAccountActivity.class, new Intent());
+        SetAccountActivity set = start(SetAccountActivity.class, new Intent());
         click(set, "bank_tv");
         SetBankAccountActivity bank = next(set, SetBankAccountActivity.class);
         choose(bank, "select_privince", "广东省");

@@ -2,7 +2,6 @@ package com.alneto.motwonhomeyh.balance;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,32 +28,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.alneto.motwonhomeyh.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the balance and referral tests share: screens, texts, the picker, and backend calls with the stored session. */
+/** What the balance and referral tests share: texts by id name, the picker, and backend calls with the stored session. */
 final class Screens {
-
-    static final List<ActivityController<?>> started = new ArrayList<>();
-
-    static <T extends Activity> T open(Class<T> c, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    /** Follows the screen that from started next. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), intent.getComponent().getClassName());
-        return open(c, intent);
-    }
-
-    static void closeAll() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-        started.clear();
-    }
 
     /** A tap; the looper then runs so ButterKnife's debounce lets the next tap through. */
     static void click(Activity a, String id) {
@@ -77,15 +54,6 @@ final class Screens {
         if (v instanceof TextView) l.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) l.addAll(texts(((ViewGroup) v).getChildAt(k)));
         return l;
-    }
-
-    static <V extends View> V find(View v, Class<V> c) {
-        if (c.isInstance(v)) return c.cast(v);
-        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-            V f = find(((ViewGroup) v).getChildAt(k), c);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** Turns the latest picker's wheel to item and confirms. */

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.base.BaseApplication;
@@ -29,23 +29,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import static com.alneto.motwonhomeyh.booking.ProjectTest.click;
+import static com.alneto.motwonhomeyh.Views.click;
+import static com.alneto.motwonhomeyh.Views.text;
+import static com.alneto.motwonhomeyh.Views.views;
 import static com.alneto.motwonhomeyh.booking.ProjectTest.row;
-import static com.alneto.motwonhomeyh.booking.ProjectTest.text;
 import static com.alneto.motwonhomeyh.booking.ProjectTest.texts;
-import static com.alneto.motwonhomeyh.booking.ProjectTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,13 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Placing a service order (time slot, an address added through the map picker, a coupon, the fare) and the address book.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
+public class OrderTest extends ScreenTest {
 
-    static {
-        TestBackend.get();
-    }
-
-    private final List<ActivityController<?>> open = new ArrayList<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private boolean placedEvent;
 
@@ -132,7 +123,6 @@ public class OrderTest {
         assertEquals(slot, placed.get("resvDate").getAsString() + " " + placed.get("resvTime").getAsString());
         JsonArray days = Api.call(token, "GET", "/api/user/resvTime", "mechanicId=2002").getAsJsonArray();
         assertFalse(days.get(2).getAsJsonObject().getAsJsonArray("startHour").toString().contains(slot.split(" ")[1]));
-        closeAll();
     }
 
     @Test
@@ -146,7 +136,6 @@ public class OrderTest {
         click(order, R.id.order_tv);
         assertEquals("请选择服务地址", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(order).getNextStartedActivity() == null);
-        closeAll();
     }
 
     @Test
@@ -154,7 +143,7 @@ public class OrderTest {
         String token = TestLogin.as("13900007003").getToken();
         Api.address(token, "甲", "116.40,39.90", true);
         Api.address(token, "乙", "116.41,39.91", false);
-        MyAddressActivity book = build(MyAddressActivity.class, new Intent());
+        MyAddressActivity book = open(MyAddressActivity.class, new Intent());
         RecyclerView list = book.findViewById(R.id.recyclerview);
         Wait.until(() -> texts(list, R.id.name_tv).toString().equals("[甲, 乙]"));
         row(list, 1).findViewById(R.id.default_tv).performClick();
@@ -174,7 +163,6 @@ public class OrderTest {
         Wait.until(() -> texts(list, R.id.name_tv).toString().equals("[丙]"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Api.call(token, "GET", "/api/user/address", "").getAsJsonArray().size());
-        closeAll();
     }
 
     /** The order form as the project details open it: project 301 with technician 2002 of its store. */
@@ -185,7 +173,7 @@ public class OrderTest {
         HomeBean.MechanicListBean technician = gson.fromJson(Api.call(token, "POST", "/api/user/listByItem", "itemId=301")
                 .getAsJsonArray().get(1), HomeBean.MechanicListBean.class);
         assertEquals("2002", technician.getId());
-        return build(PlaceOrderActivity.class, new Intent().putExtra("projectBean", project).putExtra("mechanicBean", technician));
+        return open(PlaceOrderActivity.class, new Intent().putExtra("projectBean", project).putExtra("mechanicBean", technician));
     }
 
     private static RecyclerView dayThree(SelectTimeActivity a) {
@@ -201,16 +189,9 @@ public class OrderTest {
     @SuppressWarnings("unchecked")
     private <T extends Activity> T start(Activity from) throws Exception {
         ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        T a = build((Class<T>) Class.forName(next.intent.getComponent().getClassName()), next.intent);
+        T a = open((Class<T>) Class.forName(next.intent.getComponent().getClassName()), next.intent);
         requestCodes.put(a, next.requestCode);
         return a;
-    }
-
-    private <T extends Activity> T build(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        open.add(c);
-        Wait.settle();
-        return c.get();
     }
 
     /** Hands a finished screen's result back to the screen that started it for a result. */
@@ -230,11 +211,5 @@ public class OrderTest {
             return hit[0] != null;
         });
         return hit[0];
-    }
-
-    private void closeAll() {
-        for (ActivityController<?> c : open) {
-            c.pause().stop().destroy();
-        }
     }
 }

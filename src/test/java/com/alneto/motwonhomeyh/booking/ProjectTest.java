@@ -1,14 +1,13 @@
 package com.alneto.motwonhomeyh.booking;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.base.BaseApplication;
@@ -23,15 +22,16 @@ import com.yyydjk.library.DropDownMenu;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.click;
+import static com.alneto.motwonhomeyh.Views.text;
+import static com.alneto.motwonhomeyh.Views.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Project lists (category, store filter, sort) and a project's details, where a technician is ticked to book.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectTest {
-
-    static {
-        TestBackend.get();
-    }
+public class ProjectTest extends ScreenTest {
 
     @Before
     public void inBeijing() {
@@ -54,47 +50,42 @@ public class ProjectTest {
 
     @Test
     public void categoryListIsSortedAndFilteredByStore() {
-        ActivityController<DoorServiceTypeActivity> c = Robolectric.buildActivity(DoorServiceTypeActivity.class,
-                new Intent().putExtra("projectType", "采耳足浴")).setup();
-        List<RecyclerView> lists = views(c.get().findViewById(R.id.dropDownMenu), RecyclerView.class);
+        DoorServiceTypeActivity a = start(DoorServiceTypeActivity.class, new Intent().putExtra("projectType", "采耳足浴"));
+        List<RecyclerView> lists = views(a.findViewById(R.id.dropDownMenu), RecyclerView.class);
         RecyclerView projects = lists.get(0), stores = lists.get(1), sorts = lists.get(2);
         Wait.until(() -> names(projects).equals(Arrays.asList("中药泡脚足疗", "精致采耳", "养生足浴")));
-        tab(c.get(), 1);
+        tab(a, 1);
         row(sorts, 1).performClick();
         Wait.until(() -> names(projects).equals(Arrays.asList("中药泡脚足疗", "养生足浴", "精致采耳")));
-        tab(c.get(), 0);
+        tab(a, 0);
         Wait.until(() -> names(stores).equals(Arrays.asList("悦享到家(朝阳店)", "康舒上门(海淀店)")));
         row(stores, 1).performClick();
-        c.get().findViewById(R.id.sure_tv).performClick();
+        a.findViewById(R.id.sure_tv).performClick();
         Wait.until(() -> names(projects).equals(Arrays.asList("养生足浴")));
-        c.pause().stop().destroy();
     }
 
     @Test
     public void categoryChipsComeFromTheDictionary() {
-        ActivityController<DoorServiceActivity> c = Robolectric.buildActivity(DoorServiceActivity.class).setup();
-        RecyclerView chips = c.get().findViewById(R.id.recyclerview);
-        RecyclerView projects = views(c.get().findViewById(R.id.dropDownMenu), RecyclerView.class).get(0);
+        DoorServiceActivity a = start(DoorServiceActivity.class, null);
+        RecyclerView chips = a.findViewById(R.id.recyclerview);
+        RecyclerView projects = views(a.findViewById(R.id.dropDownMenu), RecyclerView.class).get(0);
         Wait.until(() -> chips.getAdapter().getItemCount() == 5 && names(projects).size() == 7);
         assertEquals(Arrays.asList("全部项目", "按摩推拿", "采耳足浴", "美容纹绣", "美睫美甲"), texts(chips, R.id.title_tv));
         row(chips, 4).performClick();
         Wait.until(() -> names(projects).equals(Arrays.asList("美睫嫁接")));
-        c.pause().stop().destroy();
     }
 
     @Test
     public void detailsTickATechnicianToBook() throws Exception {
         TestLogin.as("13900007001");
-        ActivityController<DoorServiceTypeActivity> list = Robolectric.buildActivity(DoorServiceTypeActivity.class,
-                new Intent().putExtra("projectType", "按摩推拿")).setup();
-        RecyclerView projects = views(list.get().findViewById(R.id.dropDownMenu), RecyclerView.class).get(0);
+        DoorServiceTypeActivity list = start(DoorServiceTypeActivity.class, new Intent().putExtra("projectType", "按摩推拿"));
+        RecyclerView projects = views(list.findViewById(R.id.dropDownMenu), RecyclerView.class).get(0);
         Wait.until(() -> names(projects).size() == 3);
         row(projects, 0).performClick();
-        Intent open = shadowOf(list.get()).getNextStartedActivity();
-        list.pause().stop().destroy();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        destroy(list);
 
-        ActivityController<ProjectDetailsActivity> c = Robolectric.buildActivity(ProjectDetailsActivity.class, open).setup();
-        ProjectDetailsActivity a = c.get();
+        ProjectDetailsActivity a = start(ProjectDetailsActivity.class, open);
         assertEquals("全身经络推拿", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
         RecyclerView technicians = views(a.findViewById(R.id.tran_vp), RecyclerView.class).get(0);
         Wait.until(() -> technicians.getAdapter().getItemCount() == 4);
@@ -116,26 +107,11 @@ public class ProjectTest {
         Intent shop = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("101", shop.getStringExtra("merchantId"));
-        c.pause().stop().destroy();
-    }
-
-    /** Clicks a ButterKnife-bound view, then lets its debounce pass. */
-    static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tab(android.app.Activity a, int index) {
         DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
         ((ViewGroup) menu.getChildAt(0)).getChildAt(index).performClick();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static List<String> names(RecyclerView rv) {
@@ -157,18 +133,5 @@ public class ProjectTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 6000);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> l = new ArrayList<>();
-        if (type.isInstance(root)) {
-            l.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                l.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return l;
     }
 }

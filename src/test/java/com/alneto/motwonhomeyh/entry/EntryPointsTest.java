@@ -1,6 +1,5 @@
 package com.alneto.motwonhomeyh.entry;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -15,8 +14,8 @@ import android.widget.TextView;
 import com.alneto.motwonhomeyh.BuildConfig;
 import com.alneto.motwonhomeyh.MainActivity;
 import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestActivity;
-import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.adapter.CustomFragmentPagerAdapter;
@@ -33,13 +32,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -47,10 +43,9 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,33 +56,10 @@ import static org.robolectric.Shadows.shadowOf;
  * programs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EntryPointsTest {
-    static {
-        TestBackend.get();
-    }
-
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        started.add(c);
-        return c.setup().get();
-    }
+public class EntryPointsTest extends ScreenTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void tap(Activity a, int id) {
-        assertTrue(a.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the system picks for an implicit intent, as the manifest declares it. */

@@ -1,7 +1,6 @@
 package com.alneto.motwonhomeyh.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
@@ -45,15 +45,10 @@ import com.alneto.motwonhomeyh.businessmodel.main_fragment.HomeFragment;
 import com.alneto.motwonhomeyh.businessmodel.main_fragment.TechnicianFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -66,6 +61,10 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.rows;
+import static com.alneto.motwonhomeyh.Views.tap;
+import static com.alneto.motwonhomeyh.Views.tapRow;
+import static com.alneto.motwonhomeyh.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -76,46 +75,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The home tab's jobs, from the app's start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-    }
+public class HomeTest extends ScreenTest {
 
     /** Launcher → agreement → MainActivity, as a first start goes. */
     private MainActivity startApp() {
         // static: an earlier test's home data would make the wait below pass before this start's reply
         HomeFragment.homeBeanData = null;
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity welcome = open(launch);
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        agreement.findViewById(R.id.sure_tv).performClick();
-        MainActivity main = (MainActivity) open(shadowOf(welcome).getNextStartedActivity());
+        MainActivity main = firstStart();
         Wait.until(() -> HomeFragment.homeBeanData != null && !rows(homePage(main, 0), R.id.nike_name_tv).isEmpty());
         return main;
-    }
-
-    private Activity open(Intent intent) {
-        try {
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            started.add(c);
-            Wait.settle();
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Fragment tab(MainActivity main, Class<?> type) {
@@ -131,34 +99,6 @@ public class HomeTest {
     private static RecyclerView homePage(MainActivity main, int page) {
         List<Fragment> pages = tab(main, HomeFragment.class).getChildFragmentManager().getFragments();
         return pages.size() <= page ? null : (RecyclerView) pages.get(page).getView().findViewById(R.id.recyclerview);
-    }
-
-    /** Lays the list out tall enough for every row and returns the rows' texts of one view id. */
-    static List<String> rows(RecyclerView rv, int textId) {
-        List<String> texts = new ArrayList<>();
-        if (rv == null) {
-            return texts;
-        }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            texts.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
-    }
-
-    /** Taps the row whose view textId shows text. */
-    static void tapRow(RecyclerView rv, int textId, String text) {
-        int i = rows(rv, textId).indexOf(text);
-        assertTrue(text + " not shown", i >= 0);
-        rv.getChildAt(i).performClick();
-    }
-
-    /** Taps a view and lets the click debounce and what it posted run. */
-    static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the app asked to open last (from the activity, or the application context). */
@@ -181,10 +121,6 @@ public class HomeTest {
             }
         }
         return null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static int indexStarting(List<String> texts, String start) {

@@ -1,10 +1,8 @@
 package com.alneto.motwonhomeyh.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,31 +12,27 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.base.BaseApplication;
 import com.alneto.motwonhomeyh.bean.UserBean;
 import com.alneto.motwonhomeyh.businessmodel.MainActivity;
-import com.alneto.motwonhomeyh.businessmodel.WelcomeActivity;
 import com.alneto.motwonhomeyh.businessmodel.contract.LoginContract;
 import com.alneto.motwonhomeyh.businessmodel.login_register.LoginActivity;
 import com.alneto.motwonhomeyh.businessmodel.presenter.LoginPresenter;
 import com.alneto.motwonhomeyh.config.SharedConstants;
 import com.alneto.motwonhomeyh.popupwindow.NotLoginPopupwindow;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.alneto.motwonhomeyh.Views.click;
+import static com.alneto.motwonhomeyh.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -50,34 +44,19 @@ import static org.robolectric.Shadows.shadowOf;
  * Login: the popup's login button, the slider captcha, the SMS code and the session it leaves.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    static {
-        TestBackend.get();
-    }
-
-    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<? extends Activity> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
+public class LoginTest extends ScreenTest {
 
     @Test
     public void loginFromTheOrdersTabLeavesASessionThatSurvivesARestart() {
         String mobile = "13900004001";
-        Activity welcome = start(WelcomeActivity.class, null).get();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
-        MainActivity main = start(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).get();
+        MainActivity main = firstStart();
         click(main.findViewById(R.id.tab04_lv));
         assertTrue(loginPopupShows());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.login_tv).performClick();
         Intent toLogin = shadowOf(main).getNextStartedActivity();
         assertEquals("1", toLogin.getStringExtra("flag"));
 
-        LoginActivity login = start(LoginActivity.class, toLogin).get();
+        LoginActivity login = open(LoginActivity.class, toLogin);
         ((EditText) login.findViewById(R.id.mobile_et)).setText(mobile);
         click(login.findViewById(R.id.code_btn_tv));
         Dialog captcha = ShadowDialog.getLatestDialog();
@@ -103,7 +82,7 @@ public class LoginTest {
 
         // a restart: the stored session opens the orders tab and loads the user's list
         started.remove(0).pause().stop().destroy();
-        MainActivity again = start(MainActivity.class, null).get();
+        MainActivity again = open(MainActivity.class, null);
         click(again.findViewById(R.id.tab04_lv));
         assertFalse(loginPopupShows());
         Wait.until(() -> shows(again.getWindow().getDecorView(), "您当前没有订单信息"));
@@ -113,7 +92,7 @@ public class LoginTest {
     public void aWrongSlideIsRefusedWithANewPuzzleAndOnlyAnIssuedVerificationGetsACode() {
         String mobile = "13900004002";
         agreed();
-        LoginActivity login = start(LoginActivity.class, new Intent()).get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.mobile_et)).setText(mobile);
         click(login.findViewById(R.id.code_btn_tv));
         Dialog captcha = ShadowDialog.getLatestDialog();
@@ -157,7 +136,7 @@ public class LoginTest {
     public void theScreenChecksItsFieldsAndAWrongCodeIsRefused() {
         String mobile = "13900004004";
         agreed();
-        LoginActivity login = start(LoginActivity.class, new Intent()).get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         View loginBtn = login.findViewById(R.id.login_tv);
         click(loginBtn);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -189,23 +168,9 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** What confirming the first-run agreement leaves (WelcomeActivity), for screens started directly. */
-    private static void agreed() {
-        BaseApplication.mSharedPrefConfigUtil.putBoolean(SharedConstants.XIEYIFLAG, true);
-        BaseApplication.mSharedPrefConfigUtil.commit();
-        BaseApplication.getInstance().initThirdConfig();
-    }
-
     private static boolean loginPopupShows() {
         PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return latest instanceof NotLoginPopupwindow && latest.isShowing();
-    }
-
-    private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        Wait.settle();
-        return c;
     }
 
     /** Once the puzzle is loaded, slides its piece to the stand-in's answer plus off (pixels of the picture) and lets go. */
@@ -214,27 +179,6 @@ public class LoginTest {
         Wait.until(bar::isEnabled);
         bar.setProgress(TestBackend.get().lastCaptchaX() + off);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-    }
-
-    /** A tap; the looper then runs what ButterKnife's click debouncing posted, so the next tap counts. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean shows(View view, String text) {

@@ -3,7 +3,6 @@ package com.alneto.motwonhomeyh.mall;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -13,6 +12,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
@@ -32,15 +32,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -53,6 +48,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.laidOut;
+import static com.alneto.motwonhomeyh.Views.rows;
+import static com.alneto.motwonhomeyh.Views.tap;
+import static com.alneto.motwonhomeyh.Views.tapRow;
+import static com.alneto.motwonhomeyh.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,36 +63,19 @@ import static org.robolectric.Shadows.shadowOf;
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MallTest {
+public class MallTest extends ScreenTest {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private String token;
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-    }
 
     @Test
     public void mallHomeListsGoodsFromTheStart() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity welcome = open(launch);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
-        Activity main = open(shadowOf(welcome).getNextStartedActivity());
+        Activity main = firstStart();
         tap(main.findViewById(R.id.shop_lv));
         Activity home = open(next(main));
-        Wait.until(() -> texts(home.findViewById(R.id.tuijian_produce_rlv), R.id.name_tv).size() == 5);
-        assertEquals(Arrays.asList("¥39.9", "¥299.0", "¥49.0"), texts(home.findViewById(R.id.huodong_produce_rlv), R.id.price_tv));
+        Wait.until(() -> rows(home.findViewById(R.id.tuijian_produce_rlv), R.id.name_tv).size() == 5);
+        assertEquals(Arrays.asList("¥39.9", "¥299.0", "¥49.0"), rows(home.findViewById(R.id.huodong_produce_rlv), R.id.price_tv));
         assertEquals(Arrays.asList("颈椎按摩仪", "精油套装", "泡脚木桶", "热敷眼罩", "护手霜礼盒"),
-                texts(home.findViewById(R.id.tuijian_produce_rlv), R.id.name_tv));
+                rows(home.findViewById(R.id.tuijian_produce_rlv), R.id.name_tv));
         tapRow(home.findViewById(R.id.tuijian_produce_rlv), R.id.name_tv, "泡脚木桶");
         Intent details = next(home);
         assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -149,7 +132,7 @@ public class MallTest {
         api("POST", "/api/mall-cart/save", "{\"goodsId\":\"601\",\"number\":1}");
         api("POST", "/api/mall-cart/save", "{\"goodsId\":\"602\",\"number\":2}");
         Activity c = cartScreen();
-        Wait.until(() -> rows(c).size() == 4);
+        Wait.until(() -> cartRows(c).size() == 4);
         assertEquals("¥0.00", text(c, R.id.shop_cart_price));
         tap(c.findViewById(R.id.btn_order));
         assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
@@ -171,7 +154,7 @@ public class MallTest {
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
         tap(row(c, "颈椎按摩仪").findViewById(R.id.iv_select));
         tap(c.findViewById(R.id.delete_btn));
-        Wait.until(() -> rows(c).size() == 2);
+        Wait.until(() -> cartRows(c).size() == 2);
         assertEquals("[601×2]", cart());
         tap(c.findViewById(R.id.right_text));
         tap(c.findViewById(R.id.ll_select_all));
@@ -191,7 +174,7 @@ public class MallTest {
         api("POST", "/api/mall-cart/save", "{\"goodsId\":\"605\",\"number\":2}");
         api("POST", "/api/mall-cart/save", "{\"goodsId\":\"606\",\"number\":1}");
         Activity c = cartScreen();
-        Wait.until(() -> rows(c).size() == 4);
+        Wait.until(() -> cartRows(c).size() == 4);
         tap(c.findViewById(R.id.ll_select_all));
         tap(c.findViewById(R.id.btn_order));
         Activity o = open(next(c));
@@ -235,7 +218,7 @@ public class MallTest {
         tap(shopHome.findViewById(R.id.order_img));
         Activity list = open(next(shopHome));
         ViewGroup pending = page(list, 0);
-        Wait.until(() -> texts(pending, R.id.name_tv).size() == 1);
+        Wait.until(() -> rows(pending, R.id.name_tv).size() == 1);
         View row = pending.getChildAt(0);
         assertEquals("泡脚木桶", text(row, R.id.name_tv));
         assertEquals("未支付", text(row, R.id.status_tv));
@@ -252,10 +235,10 @@ public class MallTest {
         TestBackend.get().finishMallOrder(payNo);
         Activity again = open(next(shopHome, R.id.order_img));
         ViewGroup all = page(again, -1);
-        Wait.until(() -> texts(all, R.id.status_tv).equals(Arrays.asList("已完成")));
+        Wait.until(() -> rows(all, R.id.status_tv).equals(Arrays.asList("已完成")));
         tap(all.getChildAt(0).findViewById(R.id.del_tv));
         tap(shown(again.getString(R.string.home_text30)).getRootView().findViewById(R.id.sure_tv));
-        Wait.until(() -> texts(all, R.id.name_tv).isEmpty());
+        Wait.until(() -> rows(all, R.id.name_tv).isEmpty());
         assertEquals(0, api("POST", "/api/mall-order/list", "{\"size\":\"10\",\"skip\":0,\"status\":\"\"}").getAsJsonArray().size());
     }
 
@@ -364,7 +347,7 @@ public class MallTest {
     /** The mall home, then the goods with this name opened from it. */
     private Activity goods(String name) {
         Activity home = open(new Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity.class));
-        Wait.until(() -> texts(home.findViewById(R.id.tuijian_produce_rlv), R.id.name_tv).size() == 5);
+        Wait.until(() -> rows(home.findViewById(R.id.tuijian_produce_rlv), R.id.name_tv).size() == 5);
         for (int id : new int[]{R.id.huodong_produce_rlv, R.id.tuijian_produce_rlv}) {
             ViewGroup rv = home.findViewById(id);
             for (int i = 0; i < laidOut(rv).size(); i++) {
@@ -399,12 +382,12 @@ public class MallTest {
     }
 
     /** The cart's rows (shop headers and goods). */
-    private static List<View> rows(Activity cart) {
+    private static List<View> cartRows(Activity cart) {
         return laidOut(cart.findViewById(R.id.shop_cart_recy));
     }
 
     private static View row(Activity cart, String goodsName) {
-        for (View v : rows(cart)) {
+        for (View v : cartRows(cart)) {
             View name = v.findViewById(R.id.tv_name);
             if (name != null && goodsName.equals(((TextView) name).getText().toString())) {
                 return v;
@@ -413,60 +396,10 @@ public class MallTest {
         throw new AssertionError(goodsName + " not in the cart");
     }
 
-    private static List<View> laidOut(ViewGroup list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> l = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            l.add(list.getChildAt(i));
-        }
-        return l;
-    }
-
-    private static List<String> texts(ViewGroup list, int textId) {
-        List<String> l = new ArrayList<>();
-        for (View v : laidOut(list)) {
-            l.add(text(v, textId));
-        }
-        return l;
-    }
-
-    private static void tapRow(ViewGroup list, int textId, String text) {
-        int i = texts(list, textId).indexOf(text);
-        assertTrue(text + " not shown", i >= 0);
-        list.getChildAt(i).performClick();
-    }
-
-    private Activity open(Intent intent) {
-        try {
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            started.add(c);
-            Wait.settle();
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Intent next(Activity from) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", i);
         return i;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The shown view with this text in the newest window (screen, dialog, popup) that has one. */

@@ -14,10 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.adapter.TechnicianItemAdapter;
-import com.alneto.motwonhomeyh.base.BaseApplication;
 import com.alneto.motwonhomeyh.businessmodel.MainActivity;
 import com.alneto.motwonhomeyh.businessmodel.home.TechnicianDetails3Activity;
 import com.alneto.motwonhomeyh.businessmodel.main_fragment.CenterFragment;
@@ -27,22 +26,17 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Marker;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.TreeSet;
 
+import static com.alneto.motwonhomeyh.Views.find;
+import static com.alneto.motwonhomeyh.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,49 +49,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp")
-public class MapTest {
-
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
-
-    @After
-    public void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-    }
-
-    private Activity open(Intent intent) {
-        try {
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            started.add(c);
-            Wait.settle();
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
+public class MapTest extends ScreenTest {
 
     /** Launcher → agreement → MainActivity → the map tab, with the technicians of the default 30 km shown. */
     private MainActivity mapTab() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity welcome = open(launch);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
-        MainActivity main = (MainActivity) open(shadowOf(welcome).getNextStartedActivity());
+        MainActivity main = firstStart();
         tap(main.findViewById(R.id.tab03_lv));
         Wait.until(() -> titles(main).size() == 7);
         return main;
-    }
-
-    static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The technician ids of the map's markers (the position pin has no title). */
@@ -132,19 +91,6 @@ public class MapTest {
         int i = Arrays.asList("5公里", "10公里", "15公里", "20公里", "30公里").indexOf(label);
         shadowOf(rows).performItemClick(i);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A text of the map tab (or of a screen without tabs). */
@@ -206,14 +152,10 @@ public class MapTest {
 
     @Test
     public void centerFragmentHostsTheMapAndTheListBehindTwoTabs() {
-        BaseApplication.mSharedPrefConfigUtil.putBoolean("XIEYIFLAG", true);
-        BaseApplication.mSharedPrefConfigUtil.commit();
-        BaseApplication.getInstance().initThirdConfig();
+        agreed();
         Wait.settle();
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        started.add(host);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CenterFragment()).commitNow();
-        FragmentActivity a = host.get();
+        FragmentActivity a = start(FragmentActivity.class, null);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CenterFragment()).commitNow();
         Wait.until(() -> a.findViewById(R.id.mapView) != null && titles(a).size() == 7);
         ViewGroup tabs = (ViewGroup) ((ModifyTabLayout) a.findViewById(R.id.modiftTabLayout)).getChildAt(0);
         assertEquals("地图", ((TextView) tabs.getChildAt(0)).getText().toString());

@@ -2,16 +2,13 @@ package com.alneto.motwonhomeyh.map;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.Wait;
-import com.alneto.motwonhomeyh.base.BaseApplication;
 import com.alneto.motwonhomeyh.bean.eventbus.LocationSelectSuccessEventBus;
 import com.alneto.motwonhomeyh.businessmodel.home.CitySelectActivity;
 import com.alneto.motwonhomeyh.businessmodel.mine.MapActivity;
@@ -22,18 +19,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.rows;
+import static com.alneto.motwonhomeyh.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the city grid, and the chosen place posted. Nothing in the app opens it, so it is started directly.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceSearchTest {
+public class PlaceSearchTest extends ScreenTest {
 
     public static class Posted {
         final List<LocationSelectSuccessEventBus> events = new ArrayList<>();
@@ -54,19 +50,11 @@ public class PlaceSearchTest {
         }
     }
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private final Posted posted = new Posted();
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
 
     @Before
     public void setUp() {
-        BaseApplication.mSharedPrefConfigUtil.putBoolean("XIEYIFLAG", true);
-        BaseApplication.mSharedPrefConfigUtil.commit();
-        BaseApplication.getInstance().initThirdConfig();
+        agreed();
         Wait.settle();
         EventBus.getDefault().register(posted);
     }
@@ -74,32 +62,6 @@ public class PlaceSearchTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(posted);
-        for (int i = started.size() - 1; i >= 0; i--) {
-            started.get(i).pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        Wait.settle();
-        return c.get();
-    }
-
-    static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<String> rows(RecyclerView rv, int textId) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            texts.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 
     @Test

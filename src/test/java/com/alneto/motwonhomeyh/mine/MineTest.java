@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
@@ -32,10 +33,8 @@ import com.alneto.motwonhomeyh.net.UrlAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -49,6 +48,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import static com.alneto.motwonhomeyh.Views.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,22 +58,19 @@ import static org.robolectric.Shadows.shadowOf;
  * The mine tab and the screens it opens: follows, coupons, feedback, about and events.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-    static {
-        TestBackend.get();
-    }
+public class MineTest extends ScreenTest {
 
     @Test
     public void mineTabShowsTheUserAndOpensItsScreens() throws Exception {
         UserBean user = TestLogin.as("13900009001");
-        ActivityController<MainActivity> main = mainOnMine();
-        View mine = mine(main.get());
+        MainActivity main = onMine(start(MainActivity.class, null));
+        View mine = mine(main);
         assertEquals("13900009001", ((TextView) mine.findViewById(R.id.mobile_tv)).getText().toString());
         List<String> opened = new ArrayList<>();
         for (int id : new int[]{R.id.follow_tv, R.id.youhuijuan_tv, R.id.feedback_tv, R.id.about_tv, R.id.huodong_tv,
                 R.id.address_tv, R.id.balance_tv, R.id.fanli_tv, R.id.kefu_tv}) {
             mine.findViewById(id).performClick();
-            Intent next = shadowOf(main.get()).getNextStartedActivity();
+            Intent next = shadowOf(main).getNextStartedActivity();
             opened.add(next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction());
             Wait.settle();
         }
@@ -82,19 +79,17 @@ public class MineTest {
                 ".businessmodel.mine.MyAddressActivity", ".businessmodel.mine.MyBalanceActivity",
                 ".businessmodel.mine.fanlizhongxin.FanlizhongxinActivity", Intent.ACTION_DIAL), opened);
         assertEquals(user.getNickname(), ((TextView) mine.findViewById(R.id.name_tv)).getText().toString());
-        main.pause().stop().destroy();
     }
 
     @Test
     public void followedTechnicianAndStoreAreListed() throws Exception {
         TestLogin.as("13900009004");
-        ActivityController<TechnicianDetails3Activity> tech = Robolectric.buildActivity(TechnicianDetails3Activity.class,
-                new Intent().putExtra("id", "2001")).setup();
-        Wait.until(() -> "李静".contentEquals(((TextView) tech.get().findViewById(R.id.nike_tv)).getText()));
-        tech.get().findViewById(R.id.love_lv).performClick();
-        ImageView love = tech.get().findViewById(R.id.love_img);
+        TechnicianDetails3Activity tech = start(TechnicianDetails3Activity.class, new Intent().putExtra("id", "2001"));
+        Wait.until(() -> "李静".contentEquals(((TextView) tech.findViewById(R.id.nike_tv)).getText()));
+        tech.findViewById(R.id.love_lv).performClick();
+        ImageView love = tech.findViewById(R.id.love_img);
         Wait.until(() -> shadowOf(love.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shoucang_on);
-        tech.pause().stop().destroy();
+        destroy(tech);
         StoreDetailsPresenter store = new StoreDetailsPresenter(RuntimeEnvironment.getApplication());
         boolean[] followed = {false};
         store.attachView(new StoreDetailsContract.storeDetailsView() {
@@ -108,12 +103,10 @@ public class MineTest {
         store.onFollowData(true, "102");
         Wait.until(() -> followed[0]);
 
-        ActivityController<MainActivity> main = mainOnMine();
-        mine(main.get()).findViewById(R.id.follow_tv).performClick();
-        ActivityController<Activity> follows = next(main.get());
-        Wait.until(() -> texts(follows.get()).containsAll(Arrays.asList("李静", "康舒上门(海淀店)")));
-        follows.pause().stop().destroy();
-        main.pause().stop().destroy();
+        MainActivity main = onMine(start(MainActivity.class, null));
+        mine(main).findViewById(R.id.follow_tv).performClick();
+        Activity follows = openNext(main);
+        Wait.until(() -> texts(follows).containsAll(Arrays.asList("李静", "康舒上门(海淀店)")));
     }
 
     @Test
@@ -135,11 +128,11 @@ public class MineTest {
         centre.onLingqu("502");
         Wait.until(() -> got[0]);
 
-        ActivityController<MainActivity> main = mainOnMine();
-        mine(main.get()).findViewById(R.id.youhuijuan_tv).performClick();
-        ActivityController<Activity> coupons = next(main.get());
+        MainActivity main = onMine(start(MainActivity.class, null));
+        mine(main).findViewById(R.id.youhuijuan_tv).performClick();
+        Activity coupons = openNext(main);
         List<View> tabs = new ArrayList<>();
-        for (Fragment f : ((FragmentActivity) coupons.get()).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) coupons).getSupportFragmentManager().getFragments()) {
             if (f instanceof MyYouhuijuanFragment) {
                 tabs.add(f.getView());
             }
@@ -149,32 +142,30 @@ public class MineTest {
         assertEquals(View.VISIBLE, tabs.get(1).findViewById(R.id.nodata_tv).getVisibility());
         assertEquals(Arrays.asList("岭南满100减10"), names(tabs.get(2)));
         assertTrue(texts(tabs.get(2)).contains("已过期"));
-        coupons.pause().stop().destroy();
-        main.pause().stop().destroy();
     }
 
     @Test
     public void feedbackWithTwoPhotosIsStored() throws Exception {
         TestLogin.as("13900009005");
-        ActivityController<MainActivity> main = mainOnMine();
-        mine(main.get()).findViewById(R.id.feedback_tv).performClick();
-        ActivityController<Activity> feedback = next(main.get());
+        MainActivity main = onMine(start(MainActivity.class, null));
+        mine(main).findViewById(R.id.feedback_tv).performClick();
+        Activity feedback = openNext(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ViewGroup grid = feedback.get().findViewById(R.id.recyclerview);
+        ViewGroup grid = feedback.findViewById(R.id.recyclerview);
         Wait.until(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();
-        Intent picker = shadowOf(feedback.get()).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
         File a = image("feedback9a.png", 0xffcc3333), b = image("feedback9b.png", 0xff33cc33);
         Intent picked = new Intent();
         picked.setClipData(new ClipData("images", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(a))));
         picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(b)));
-        shadowOf(feedback.get()).receiveResult(picker, Activity.RESULT_OK, picked);
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, picked);
         Wait.until(() -> grid.getChildCount() == 3);
-        ((EditText) feedback.get().findViewById(R.id.contract_et)).setText("13900009005");
-        ((EditText) feedback.get().findViewById(R.id.content_tv)).setText("上门很准时，希望多些技师");
-        feedback.get().findViewById(R.id.sub_btn).performClick();
-        Wait.until(() -> feedback.get().isFinishing());
+        ((EditText) feedback.findViewById(R.id.contract_et)).setText("13900009005");
+        ((EditText) feedback.findViewById(R.id.content_tv)).setText("上门很准时，希望多些技师");
+        feedback.findViewById(R.id.sub_btn).performClick();
+        Wait.until(() -> feedback.isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         String stored = TestBackend.get().lastFeedback("13900009005");
@@ -183,64 +174,55 @@ public class MineTest {
         assertEquals(2, paths.length);
         File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
         assertArrayEquals(java.nio.file.Files.readAllBytes(new File(dir, "compressPic02.jpg").toPath()), fetch(UrlAddress.URL + paths[1]));
-        feedback.pause().stop().destroy();
-        main.pause().stop().destroy();
     }
 
     @Test
     public void feedbackWithoutContactOrTextIsRefused() throws Exception {
         TestLogin.as("13900009006");
-        ActivityController<MainActivity> main = mainOnMine();
-        mine(main.get()).findViewById(R.id.feedback_tv).performClick();
-        ActivityController<Activity> feedback = next(main.get());
-        feedback.get().findViewById(R.id.sub_btn).performClick();
+        MainActivity main = onMine(start(MainActivity.class, null));
+        mine(main).findViewById(R.id.feedback_tv).performClick();
+        Activity feedback = openNext(main);
+        feedback.findViewById(R.id.sub_btn).performClick();
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
-        ((EditText) feedback.get().findViewById(R.id.contract_et)).setText("13900009006");
+        ((EditText) feedback.findViewById(R.id.contract_et)).setText("13900009006");
         Wait.settle();
-        feedback.get().findViewById(R.id.sub_btn).performClick();
+        feedback.findViewById(R.id.sub_btn).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         Wait.settle();
-        assertTrue(!feedback.get().isFinishing() && TestBackend.get().lastFeedback("13900009006") == null);
-        feedback.pause().stop().destroy();
-        main.pause().stop().destroy();
+        assertTrue(!feedback.isFinishing() && TestBackend.get().lastFeedback("13900009006") == null);
     }
 
     @Test
     public void aboutShowsTheVersionAndOpensBothAgreements() throws Exception {
         TestLogin.as("13900009007");
-        ActivityController<MainActivity> main = mainOnMine();
-        mine(main.get()).findViewById(R.id.about_tv).performClick();
-        ActivityController<Activity> about = next(main.get());
-        assertTrue(texts(about.get()).contains(about.get().getString(R.string.app_name) + " v1.1.0"));
-        about.get().findViewById(R.id.xieyi_tv).performClick();
-        Intent xieyi = shadowOf(about.get()).getNextStartedActivity();
+        MainActivity main = onMine(start(MainActivity.class, null));
+        mine(main).findViewById(R.id.about_tv).performClick();
+        Activity about = openNext(main);
+        assertTrue(texts(about).contains(about.getString(R.string.app_name) + " v1.1.0"));
+        about.findViewById(R.id.xieyi_tv).performClick();
+        Intent xieyi = shadowOf(about).getNextStartedActivity();
         Wait.settle();
-        about.get().findViewById(R.id.yinsi_tv).performClick();
-        Intent yinsi = shadowOf(about.get()).getNextStartedActivity();
+        about.findViewById(R.id.yinsi_tv).performClick();
+        Intent yinsi = shadowOf(about).getNextStartedActivity();
         Wait.settle();
         assertEquals(ServiceAgreementActivity.class.getName(), yinsi.getComponent().getClassName());
         assertEquals(Arrays.asList(UrlAddress.FUWUXIEYI, UrlAddress.YINSIZHENGCE), Arrays.asList(xieyi.getStringExtra("url"), yinsi.getStringExtra("url")));
-        about.pause().stop().destroy();
-        main.pause().stop().destroy();
     }
 
     @Test
     public void eventsPageOpensFromTheMineTab() throws Exception {
         TestLogin.as("13900009008");
-        ActivityController<MainActivity> main = mainOnMine();
-        mine(main.get()).findViewById(R.id.huodong_tv).performClick();
-        ActivityController<Activity> events = next(main.get());
-        assertEquals(Arrays.asList("活动", "暂无活动"), texts(events.get()));
-        events.pause().stop().destroy();
-        main.pause().stop().destroy();
+        MainActivity main = onMine(start(MainActivity.class, null));
+        mine(main).findViewById(R.id.huodong_tv).performClick();
+        Activity events = openNext(main);
+        assertEquals(Arrays.asList("活动", "暂无活动"), texts(events));
     }
 
-    /** MainActivity on the mine tab, once the tab shows the stored user. */
-    static ActivityController<MainActivity> mainOnMine() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.tab05_lv).performClick();
+    /** MainActivity switched to the mine tab, once the tab shows the stored user. */
+    static MainActivity onMine(MainActivity main) {
+        main.findViewById(R.id.tab05_lv).performClick();
         Wait.settle();
-        Wait.until(() -> ((TextView) mine(main.get()).findViewById(R.id.name_tv)).getText().length() > 0);
+        Wait.until(() -> ((TextView) mine(main).findViewById(R.id.name_tv)).getText().length() > 0);
         return main;
     }
 
@@ -251,16 +233,6 @@ public class MineTest {
             }
         }
         throw new AssertionError("no mine tab");
-    }
-
-    /** Starts the screen the activity asked for last, as Android would. */
-    static ActivityController<Activity> next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        ActivityController<Activity> c = Robolectric.buildActivity(
-                (Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        Wait.settle();
-        return c;
     }
 
     static List<String> texts(Activity activity) {
@@ -282,19 +254,6 @@ public class MineTest {
         for (TextView tv : views(tab, TextView.class)) {
             if (tv.getId() == R.id.name_tv) {
                 l.add(tv.getText().toString());
-            }
-        }
-        return l;
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> l = new ArrayList<>();
-        if (type.isInstance(root)) {
-            l.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                l.addAll(views(((ViewGroup) root).getChildAt(i), type));
             }
         }
         return l;

@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.bean.AddressBean;
 import com.alneto.motwonhomeyh.businessmodel.home.OrderPayActivity;
@@ -18,22 +17,19 @@ import com.alneto.motwonhomeyh.businessmodel.order.SubscribeDetailsActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import static com.alneto.motwonhomeyh.order.Orders.click;
+import static com.alneto.motwonhomeyh.Views.click;
+import static com.alneto.motwonhomeyh.Views.laidOut;
+import static com.alneto.motwonhomeyh.Views.text;
 import static com.alneto.motwonhomeyh.order.Orders.confirm;
-import static com.alneto.motwonhomeyh.order.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,24 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Order details (read back from the stand-in, countdown, 催单) and booking again from an old order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailsTest {
-
-    static {
-        TestBackend.get();
-    }
-
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
-    }
-
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
+public class OrderDetailsTest extends ScreenTest {
 
     private OrderDetailsActivity details(String id) throws Exception {
         OrderDetailsActivity a = start(OrderDetailsActivity.class,
@@ -84,10 +63,10 @@ public class OrderDetailsTest {
         assertEquals("¥" + o.get("payAmount").getAsString(), text(v, R.id.total_money_tv));
         assertEquals(o.get("resvDate").getAsString() + " " + o.get("resvTime").getAsString(), text(v, R.id.rever_time_tv));
         assertEquals("悦享到家(朝阳店)", text(v, R.id.shop_name_tv));
-        RecyclerView log = Orders.laidOut(a.findViewById(R.id.recyclerview));
-        assertEquals(2, log.getChildCount());
-        assertEquals("等待支付", text(log.getChildAt(0), R.id.name_tv));
-        assertEquals("等待技师接单", text(log.getChildAt(1), R.id.name_tv));
+        List<View> log = laidOut(a.findViewById(R.id.recyclerview));
+        assertEquals(2, log.size());
+        assertEquals("等待支付", text(log.get(0), R.id.name_tv));
+        assertEquals("等待技师接单", text(log.get(1), R.id.name_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(text(v, R.id.count_down_tv).matches("\\d+分\\d\\d秒"));
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.bean.AddEvaluateBean;
@@ -24,22 +25,19 @@ import com.alneto.motwonhomeyh.businessmodel.presenter.TechnicianDetailsEvaluteP
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.alneto.motwonhomeyh.order.Orders.click;
+import static com.alneto.motwonhomeyh.Views.click;
+import static com.alneto.motwonhomeyh.Views.text;
 import static com.alneto.motwonhomeyh.order.Orders.confirm;
 import static com.alneto.motwonhomeyh.order.Orders.row;
-import static com.alneto.motwonhomeyh.order.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,25 +48,16 @@ import static org.robolectric.Shadows.shadowOf;
  * The orders tab of MainActivity: its lists by status and the actions on a row.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListTest {
+public class OrderListTest extends ScreenTest {
 
-    static {
-        TestBackend.get();
-    }
-
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void tearDown() {
-        if (main != null) main.pause().stop().destroy();
-    }
+    private MainActivity main;
 
     /** Opens the orders tab; returns its pager of lists (全部, 待支付, 待消费, 已消费). */
     private ViewPager ordersTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        click(main.get().findViewById(R.id.tab04_lv));
+        main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.tab04_lv));
         Wait.settle();
-        return main.get().findViewById(R.id.tran_vp);
+        return main.findViewById(R.id.tran_vp);
     }
 
     private static Fragment list(ViewPager pager, int tab) {
@@ -104,7 +93,7 @@ public class OrderListTest {
         click(all.findViewById(R.id.order_tv));
         Wait.settle();
         Fragment shown = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown = f;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown = f;
         assertEquals(TechnicianFragment.class, shown.getClass());
     }
 
@@ -116,13 +105,13 @@ public class OrderListTest {
         ViewPager pager = ordersTab();
         pager.setCurrentItem(1);
         click(waitRow(pager, 1, id).findViewById(R.id.order_one_tv));
-        Intent payIntent = shadowOf(main.get()).getNextStartedActivity();
+        Intent payIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), payIntent.getComponent().getClassName());
-        ActivityController<OrderPayActivity> pay = Robolectric.buildActivity(OrderPayActivity.class, payIntent).setup();
-        click(pay.get().findViewById(R.id.balance_lv));
-        click(pay.get().findViewById(R.id.sure_tv));
-        Wait.until(() -> pay.get().isFinishing());
-        pay.pause().stop().destroy();
+        OrderPayActivity pay = start(OrderPayActivity.class, payIntent);
+        click(pay.findViewById(R.id.balance_lv));
+        click(pay.findViewById(R.id.sure_tv));
+        Wait.until(() -> pay.isFinishing());
+        destroy(pay);
         Wait.until(() -> row(list(pager, 1), id) == null);
         ((SmartRefreshLayout) list(pager, 2).getView().findViewById(R.id.refresh)).autoRefresh();
         assertEquals("待接单", text(waitRow(pager, 2, id), R.id.status_tv));
@@ -182,9 +171,8 @@ public class OrderListTest {
         ViewPager pager = ordersTab();
         pager.setCurrentItem(3);
         click(waitRow(pager, 3, id).findViewById(R.id.del_tv));
-        Intent rateIntent = shadowOf(main.get()).getNextStartedActivity();
-        ActivityController<AddEvaluateActivity> rate = Robolectric.buildActivity(AddEvaluateActivity.class, rateIntent).setup();
-        AddEvaluateActivity a = rate.get();
+        Intent rateIntent = shadowOf(main).getNextStartedActivity();
+        AddEvaluateActivity a = start(AddEvaluateActivity.class, rateIntent);
         assertEquals("张敏", text(a.findViewById(android.R.id.content), R.id.nike_name_tv));
         RecyclerView labels = a.findViewById(R.id.biaoqian_rlv);
         Wait.until(() -> labels.getChildCount() > 0);
@@ -195,7 +183,7 @@ public class OrderListTest {
         click(a.findViewById(R.id.shiming_tv));
         click(a.findViewById(R.id.sub_btn));
         Wait.until(a::isFinishing);
-        rate.pause().stop().destroy();
+        destroy(a);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         Wait.until(() -> "删除订单".equals(text(row(list(pager, 3), id), R.id.del_tv)));
 

@@ -1,6 +1,5 @@
 package com.alneto.motwonhomeyh.order;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,7 +33,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.alneto.motwonhomeyh.Views.click;
+import static com.alneto.motwonhomeyh.Views.laidOut;
 
 /**
  * Setup for the order screens: a user with an address (over HTTP, with the user's token) and orders
@@ -122,25 +122,11 @@ final class Orders {
         List<OrderListBean> data = ReflectionHelpers.getField(f, "list");
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getId().equals(orderId)) {
-                return laidOut(rv).findViewHolderForAdapterPosition(i).itemView;
+                laidOut(rv);
+                return rv.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         return null;
-    }
-
-    /** Lays the list out in full, so that each item has its row view. */
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
-    }
-
-    static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
-
-    /** Clicks like a tap, then lets the click settle (ButterKnife's debouncing re-enables clicks by a post). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The content of the shown popup window (DialogPopwindow) with this text, or null. */

@@ -6,9 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.adapter.CustomFragmentPagerAdapter;
 import com.alneto.motwonhomeyh.TestLogin;
@@ -24,13 +24,10 @@ import com.alneto.motwonhomeyh.img_browse.ImagePagerActivity;
 import com.alneto.motwonhomeyh.net.UrlAddress;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -38,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,38 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
  * project details (type 2), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StoreTest {
-    static {
-        TestBackend.get();
-    }
-
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        started.add(c);
-        return c.setup().get();
-    }
-
-    /** The activity the screen asked for, started as Android would. */
-    Activity next(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(expected, intent);
-    }
+public class StoreTest extends ScreenTest {
 
     /** A technician profile as the technician list opens it, then its store. */
     ShopDetailsActivity storeOfTechnician(String mechanicId, String nickname) {
         TechnicianDetails3Activity profile = profile(mechanicId, nickname);
         profile.findViewById(R.id.shop_lv).performClick();
-        return (ShopDetailsActivity) next(profile, ShopDetailsActivity.class);
+        return next(profile, ShopDetailsActivity.class);
     }
 
     TechnicianDetails3Activity profile(String mechanicId, String nickname) {
@@ -103,14 +76,6 @@ public class StoreTest {
 
     static View row(View tab, int listId, int position) {
         return ((RecyclerView) tab.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -184,7 +149,7 @@ public class StoreTest {
         intent.putExtra("projectBean", project);
         ProjectDetailsActivity details = start(ProjectDetailsActivity.class, intent);
         details.findViewById(R.id.shop_tv).performClick();
-        ShopDetailsActivity store = (ShopDetailsActivity) next(details, ShopDetailsActivity.class);
+        ShopDetailsActivity store = next(details, ShopDetailsActivity.class);
 
         View home = tab(store, 0);
         row(home, R.id.recyclerview, 0).performClick();
@@ -208,7 +173,7 @@ public class StoreTest {
     RenzhengCheckActivity licenceCheck() throws Exception {
         ShopDetailsActivity store = storeOfTechnician("2008", "周婷");
         tab(store, 4).findViewById(R.id.shop_name_tv).performClick();
-        RenzhengCheckActivity check = (RenzhengCheckActivity) next(store, RenzhengCheckActivity.class);
+        RenzhengCheckActivity check = next(store, RenzhengCheckActivity.class);
         Field shown = RenzhengCheckActivity.class.getDeclaredField("ziZhiCheckBean");
         shown.setAccessible(true);
         Wait.until(() -> {

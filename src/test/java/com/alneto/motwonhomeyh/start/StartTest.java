@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.base.BaseApplication;
 import com.alneto.motwonhomeyh.businessmodel.MainActivity;
@@ -20,13 +20,10 @@ import com.alneto.motwonhomeyh.businessmodel.main_fragment.TechnicianFragment;
 import com.alneto.motwonhomeyh.businessmodel.center.MapTechnicianListFragment;
 import com.alneto.motwonhomeyh.popupwindow.NotLoginPopupwindow;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,18 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: the launcher through the first-run agreement into MainActivity and its five tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ScreenTest {
 
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
-
-    private static Activity launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
+    private Activity launch() {
+        Intent launch = launcher();
+        return start(screen(launch), launch);
     }
 
     private static String texts(View view) {
@@ -80,15 +70,14 @@ public class StartTest {
         assertTrue(BaseApplication.mSharedPrefConfigUtil.getBoolean("XIEYIFLAG", false));
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        final View root = main.get().getWindow().getDecorView();
+        MainActivity main = start(MainActivity.class, next);
+        final View root = main.getWindow().getDecorView();
         Wait.until(() -> texts(root).contains("李静"));
-        assertEquals("北京市", ((TextView) main.get().findViewById(R.id.location_tv)).getText().toString());
+        assertEquals("北京市", ((TextView) main.findViewById(R.id.location_tv)).getText().toString());
         assertTrue(texts(root).contains("今日推荐"));
-        assertTrue(((android.view.ViewGroup) main.get().findViewById(R.id.banners)).getChildCount() > 0);
+        assertTrue(((android.view.ViewGroup) main.findViewById(R.id.banners)).getChildCount() > 0);
         // the update check offers the stand-in's newer version
         assertEquals("发现新版本1.1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        main.pause().stop().destroy();
     }
 
     @Test
@@ -123,8 +112,7 @@ public class StartTest {
 
     @Test
     public void eachTabOpensAndTheLoginPopupLeadsBackHome() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = start(MainActivity.class, null);
         int[] tabs = {R.id.tab02_lv, R.id.img_protruding, R.id.tab04_lv, R.id.tab05_lv};
         Class<?>[] fragments = {TechnicianFragment.class, MapTechnicianListFragment.class, OrderFragment.class, MineFragment.class};
         for (int i = 0; i < tabs.length; i++) {
@@ -141,17 +129,15 @@ public class StartTest {
                 assertFalse(popup instanceof NotLoginPopupwindow);
             }
         }
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().onBackPressed();
+        MainActivity main = start(MainActivity.class, null);
+        main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(controller.get().isFinishing());
-        controller.get().onBackPressed();
-        assertTrue(controller.get().isFinishing());
-        controller.pause().stop().destroy();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }

@@ -13,10 +13,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.bean.ProjectBean;
@@ -33,20 +32,18 @@ import com.alneto.motwonhomeyh.img_browse.ImagePagerActivity;
 import com.alneto.motwonhomeyh.net.UrlAddress;
 import com.alneto.motwonhomeyh.view.BigView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.click;
+import static com.alneto.motwonhomeyh.Views.text;
 import static com.alneto.motwonhomeyh.technician.TechnicianListTest.column;
 import static com.alneto.motwonhomeyh.technician.TechnicianListTest.row;
 import static org.junit.Assert.assertEquals;
@@ -59,48 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
  * booking, qualifications, album and the image viewer, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TechnicianDetailsTest {
-
-    static {
-        TestBackend.get();
-    }
-
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
+public class TechnicianDetailsTest extends ScreenTest {
 
     private <T extends Activity> T open(Class<T> type, String id) {
         T a = start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", id));
         Wait.until(() -> text(a, R.id.nike_tv).length() > 0);
         return a;
-    }
-
-    /** The next screen the activity started, built from its intent. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
-    /** A click on a ButterKnife @OnClick view; its debouncer turns clicks back on from the main looper. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static View tabView(Activity a, Class<? extends Fragment> type) {

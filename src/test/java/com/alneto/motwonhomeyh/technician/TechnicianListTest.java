@@ -8,19 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.TestBackend;
+import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.base.BaseApplication;
 import com.alneto.motwonhomeyh.businessmodel.MainActivity;
 import com.alneto.motwonhomeyh.businessmodel.home.TechnicianDetails3Activity;
 import com.alneto.motwonhomeyh.businessmodel.main_fragment.TechnicianFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,31 +33,20 @@ import static org.robolectric.Shadows.shadowOf;
  * the paging chain, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TechnicianListTest {
+public class TechnicianListTest extends ScreenTest {
 
-    static {
-        TestBackend.get();
-    }
-
-    private ActivityController<MainActivity> main;
+    private MainActivity main;
     private View tab;
-
-    @After
-    public void tearDown() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
 
     /** Opens the tab as a user does, with the chosen city and position in the prefs; returns its list. */
     private RecyclerView openTab(String city, String lnglat) {
         BaseApplication.mSharedPrefConfigUtil.putString("SELECT_CITY", city);
         BaseApplication.mSharedPrefConfigUtil.putString("lnglat", lnglat);
         BaseApplication.mSharedPrefConfigUtil.commit();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.tab02_lv).performClick();
+        main = start(MainActivity.class, null);
+        main.findViewById(R.id.tab02_lv).performClick();
         Wait.settle();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TechnicianFragment) {
                 tab = f.getView();
             }
@@ -105,7 +91,7 @@ public class TechnicianListTest {
         assertEquals(new HashSet<>(Arrays.asList("悦享到家(朝阳店)", "康舒上门(海淀店)")), new HashSet<>(column(list, R.id.store_name_tv)));
         assertEquals("李静", column(list, R.id.name_tv).get(0));
         row(list, 0).performClick();
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(TechnicianDetails3Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("2001", next.getStringExtra("id"));
     }
