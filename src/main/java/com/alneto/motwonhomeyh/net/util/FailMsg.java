@@ -1,7 +1,8 @@
 package com.alneto.motwonhomeyh.net.util;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.alneto.motwonhomeyh.utils.MyToast;
 
 /**
  * Decides whether a reply succeeded; on any other code it shows the reply's message.
@@ -15,7 +16,7 @@ public class FailMsg {
             return true;
         }
         if (context != null && message != null && !message.isEmpty()) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            MyToast.s(context, message);
         }
         return false;
     }
