@@ -2,10 +2,12 @@ package com.alneto.motwonhomeyh.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alneto.motwonhomeyh.R;
 import com.alneto.motwonhomeyh.ScreenTest;
@@ -15,7 +17,9 @@ import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.bean.ProjectBean;
 import com.alneto.motwonhomeyh.bean.RenzhengSelectCheckBean;
+import com.alneto.motwonhomeyh.businessmodel.home.TechnicianDetails2Activity;
 import com.alneto.motwonhomeyh.businessmodel.home.TechnicianDetails3Activity;
+import com.alneto.motwonhomeyh.businessmodel.home.TechnicianDetailsProjectFragment;
 import com.alneto.motwonhomeyh.businessmodel.home.project_details.ProjectDetailsActivity;
 import com.alneto.motwonhomeyh.businessmodel.home.shop_details.RenzhengCheckActivity;
 import com.alneto.motwonhomeyh.businessmodel.home.shop_details.RenzhengSelectActivity;
@@ -35,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.alneto.motwonhomeyh.Views.click;
 import static com.alneto.motwonhomeyh.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -143,7 +148,8 @@ public class StoreTest extends ScreenTest {
     }
 
     @Test
-    public void fromProjectDetailsATechnicianOpensItsProfileAndAProjectIsPostedBack() {
+    public void fromProjectDetailsATechnicianOpensItsProfileAndAProjectIsPostedBack() throws Exception {
+        TestLogin.as("13900011003");
         ProjectBean project = new Gson().fromJson("{\"id\":\"305\",\"companyId\":\"102\",\"name\":\"泰式全身按摩\",\"price\":268}", ProjectBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class);
         intent.putExtra("projectBean", project);
@@ -158,6 +164,24 @@ public class StoreTest extends ScreenTest {
         Activity profile = start(TechnicianDetails3Activity.class, opened);
         Wait.until(() -> text(profile, R.id.nike_tv).length() > 0);
         assertTrue(Arrays.asList("刘洋", "陈晨", "杨雪").contains(text(profile, R.id.nike_tv)));
+
+        // the technician tab opens the second profile by "id": its name and projects, follow and store
+        View technicians = tab(store, 1);
+        Wait.until(() -> count(technicians, R.id.recyclerview) == 3);
+        String name = text(row(technicians, R.id.recyclerview, 0), R.id.name_tv);
+        row(technicians, R.id.recyclerview, 0).performClick();
+        TechnicianDetails2Activity second = next(store, TechnicianDetails2Activity.class);
+        Wait.until(() -> name.equals(text(second, R.id.nike_tv)));
+        for (Fragment f : second.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TechnicianDetailsProjectFragment) {
+                Wait.until(() -> count(f.getView(), R.id.recyclerview) > 0);
+            }
+        }
+        click(second, R.id.love_lv);
+        ImageView love = second.findViewById(R.id.love_img);
+        Wait.until(() -> shadowOf(love.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shoucang_on);
+        click(second, R.id.shop_tv);
+        assertEquals("102", next(second, ShopDetailsActivity.class).getIntent().getStringExtra("merchantId"));
 
         View projects = tab(store, 2);
         Wait.until(() -> count(projects, R.id.project_rlv) == 3);

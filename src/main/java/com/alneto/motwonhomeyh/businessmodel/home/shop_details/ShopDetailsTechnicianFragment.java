@@ -83,7 +83,7 @@ public class ShopDetailsTechnicianFragment extends BaseFragment<ShopDetailsTechn
                     HomeBean.MechanicListBean mechanicListBean = listBeans.get(position);
                     Intent intent = new Intent(mContext, TechnicianDetails2Activity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("bean", mechanicListBean);
+                    bundle.putString("id", mechanicListBean.getId());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
