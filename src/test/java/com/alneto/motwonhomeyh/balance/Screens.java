@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the balance and referral tests share: texts by id name, the picker, and backend calls with the stored session. */
-final class Screens {
+public final class Screens {
 
     /** A tap; the looper then runs so ButterKnife's debounce lets the next tap through. */
     static void click(Activity a, String id) {
@@ -97,16 +97,21 @@ final class Screens {
 
     /** The logged-in user books technician 2014 (item 313) at its first free time and pays from the balance; returns the amount paid. */
     static String payOrderByBalance(String mobile) {
+        JsonObject order = placeOrder(mobile, "");
+        call("post", UrlAddress.PAYWXAPPPAY, map("orderId", order.get("id").getAsString(), "type", "2"));
+        return order.get("payAmount").getAsString();
+    }
+
+    /** The logged-in user books technician 2014 (item 313) at its first free time with this coupon ("" none); returns the order. */
+    public static JsonObject placeOrder(String mobile, String couponId) {
         String addressId = call("post", UrlAddress.ADDRESS, map("name", "测试", "mobile", mobile, "area", "深圳市南山区",
                 "detail", "科技园1号", "gps", "113.9430,22.5400", "default", "true")).getAsJsonObject().get("id").getAsString();
         for (JsonElement day : call("get", UrlAddress.RESVTIME, map("mechanicId", "2014")).getAsJsonArray()) {
             JsonArray hours = day.getAsJsonObject().getAsJsonArray("startHour");
             if (hours.size() == 0) continue;
-            JsonObject order = call("post", UrlAddress.ORDER, map("addressId", addressId, "mechanicId", "2014", "itemId", "313", "itemNumber", "1",
-                    "resvDate", day.getAsJsonObject().get("date").getAsString(), "resvTime", hours.get(0).getAsString(), "couponId", "",
+            return call("post", UrlAddress.ORDER, map("addressId", addressId, "mechanicId", "2014", "itemId", "313", "itemNumber", "1",
+                    "resvDate", day.getAsJsonObject().get("date").getAsString(), "resvTime", hours.get(0).getAsString(), "couponId", couponId,
                     "name", "测试", "mobile", mobile, "remarks", "")).getAsJsonObject();
-            call("post", UrlAddress.PAYWXAPPPAY, map("orderId", order.get("id").getAsString(), "type", "2"));
-            return order.get("payAmount").getAsString();
         }
         throw new AssertionError("no free time");
     }

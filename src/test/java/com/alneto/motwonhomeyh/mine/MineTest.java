@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,17 +19,17 @@ import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
+import com.alneto.motwonhomeyh.balance.Screens;
 import com.alneto.motwonhomeyh.bean.UserBean;
 import com.alneto.motwonhomeyh.bean.YouhuijuanListBean;
 import com.alneto.motwonhomeyh.businessmodel.MainActivity;
 import com.alneto.motwonhomeyh.businessmodel.contract.HomeYhjContract;
-import com.alneto.motwonhomeyh.businessmodel.contract.StoreDetailsContract;
 import com.alneto.motwonhomeyh.businessmodel.home.TechnicianDetails3Activity;
+import com.alneto.motwonhomeyh.businessmodel.home.shop_details.ShopDetailsActivity;
 import com.alneto.motwonhomeyh.businessmodel.main_fragment.MineFragment;
 import com.alneto.motwonhomeyh.businessmodel.mine.MyYouhuijuanFragment;
 import com.alneto.motwonhomeyh.businessmodel.mine.ServiceAgreementActivity;
 import com.alneto.motwonhomeyh.businessmodel.presenter.HomeYhjPresenter;
-import com.alneto.motwonhomeyh.businessmodel.presenter.StoreDetailsPresenter;
 import com.alneto.motwonhomeyh.net.UrlAddress;
 
 import org.junit.Test;
@@ -51,6 +52,7 @@ import javax.imageio.ImageIO;
 import static com.alneto.motwonhomeyh.Views.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,23 +92,31 @@ public class MineTest extends ScreenTest {
         ImageView love = tech.findViewById(R.id.love_img);
         Wait.until(() -> shadowOf(love.getDrawable()).getCreatedFromResId() == R.mipmap.icon_shoucang_on);
         destroy(tech);
-        StoreDetailsPresenter store = new StoreDetailsPresenter(RuntimeEnvironment.getApplication());
-        boolean[] followed = {false};
-        store.attachView(new StoreDetailsContract.storeDetailsView() {
-            public void onFail(int pager) {
-            }
-
-            public void onFollowSuccess() {
-                followed[0] = true;
-            }
-        });
-        store.onFollowData(true, "102");
-        Wait.until(() -> followed[0]);
+        followStore(R.mipmap.icon_shoucang, R.mipmap.icon_shoucang_on);
 
         MainActivity main = onMine(start(MainActivity.class, null));
         mine(main).findViewById(R.id.follow_tv).performClick();
         Activity follows = openNext(main);
         Wait.until(() -> texts(follows).containsAll(Arrays.asList("李静", "康舒上门(海淀店)")));
+        destroy(follows);
+
+        followStore(R.mipmap.icon_shoucang_on, R.mipmap.icon_shoucang);
+        mine(main).findViewById(R.id.follow_tv).performClick();
+        Activity again = openNext(main);
+        Wait.until(() -> texts(again).contains("李静"));
+        Wait.settle();
+        assertFalse(texts(again).contains("康舒上门(海淀店)"));
+    }
+
+    /** Store 102's page, as a technician's 店铺 opens it: its follow toggle goes from one icon to the other. */
+    private void followStore(int before, int after) {
+        ShopDetailsActivity store = start(ShopDetailsActivity.class, new Intent().putExtra("shopTechType", 1).putExtra("merchantId", "102"));
+        ImageView love = store.findViewById(R.id.love_img);
+        Wait.until(() -> store.findViewById(R.id.tran_vp) != null && ((ViewPager) store.findViewById(R.id.tran_vp)).getAdapter() != null);
+        assertEquals(before, shadowOf(love.getDrawable()).getCreatedFromResId());
+        store.findViewById(R.id.love_lv).performClick();
+        Wait.until(() -> shadowOf(love.getDrawable()).getCreatedFromResId() == after);
+        destroy(store);
     }
 
     @Test
@@ -129,6 +139,21 @@ public class MineTest extends ScreenTest {
         Wait.until(() -> got[0]);
 
         MainActivity main = onMine(start(MainActivity.class, null));
+        List<View> tabs = couponTabs(main);
+        assertEquals(2, names(tabs.get(0)).size());
+        assertEquals(View.VISIBLE, tabs.get(1).findViewById(R.id.nodata_tv).getVisibility());
+        assertEquals(Arrays.asList("满100减10优惠券"), names(tabs.get(2)));
+
+        // the platform coupon (501, 满100减10) is used on a service order
+        Screens.placeOrder("13900009900", "501");
+        List<View> after = couponTabs(main);
+        assertEquals(Arrays.asList("满200减30优惠券"), names(after.get(0)));
+        assertEquals(Arrays.asList("满100减10优惠券"), names(after.get(1)));
+        assertEquals(Arrays.asList("满100减10优惠券"), names(after.get(2)));
+    }
+
+    /** 未使用, 已使用 and 已过期 as my coupons shows them, once each has loaded. */
+    private List<View> couponTabs(MainActivity main) {
         mine(main).findViewById(R.id.youhuijuan_tv).performClick();
         Activity coupons = openNext(main);
         List<View> tabs = new ArrayList<>();
@@ -138,10 +163,7 @@ public class MineTest extends ScreenTest {
             }
         }
         Wait.until(() -> tabs.stream().allMatch(t -> names(t).size() > 0 || t.findViewById(R.id.nodata_tv).getVisibility() == View.VISIBLE));
-        assertEquals(Arrays.asList("悦享满200减30", "平台新人券"), names(tabs.get(0)));
-        assertEquals(View.VISIBLE, tabs.get(1).findViewById(R.id.nodata_tv).getVisibility());
-        assertEquals(Arrays.asList("岭南满100减10"), names(tabs.get(2)));
-        assertTrue(texts(tabs.get(2)).contains("已过期"));
+        return tabs;
     }
 
     @Test
@@ -252,7 +274,7 @@ public class MineTest extends ScreenTest {
     static List<String> names(View tab) {
         List<String> l = new ArrayList<>();
         for (TextView tv : views(tab, TextView.class)) {
-            if (tv.getId() == R.id.name_tv) {
+            if (tv.getId() == R.id.name_money_tv) {
                 l.add(tv.getText().toString());
             }
         }

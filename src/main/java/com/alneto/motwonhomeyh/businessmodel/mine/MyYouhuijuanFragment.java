@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alneto.motwonhomeyh.R;
-import com.alneto.motwonhomeyh.adapter.YouhuijuanItemAdapter;
+import com.alneto.motwonhomeyh.adapter.ShopDetailsYouhuijuanListItemAdapter;
 import com.alneto.motwonhomeyh.base.BaseFragment;
-import com.alneto.motwonhomeyh.bean.YouHuiJuanBean;
-import com.alneto.motwonhomeyh.businessmodel.contract.YouHuiJuanContract;
-import com.alneto.motwonhomeyh.businessmodel.presenter.YouHuiJuanPresenter;
+import com.alneto.motwonhomeyh.bean.YouhuijuanListBean;
+import com.alneto.motwonhomeyh.businessmodel.contract.MyYouhuijuanContract;
+import com.alneto.motwonhomeyh.businessmodel.presenter.MyYouhuijuanPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -20,17 +20,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的优惠券列表。state "0" 未使用（未过期），"1" 已使用，"2" 已过期。
- * 接口不带筛选，也不标记是否已使用，所以 "1" 总是空列表。
+ * 我的优惠券列表。state "0" 未使用（未过期），"1" 已使用，"2" 已过期，作为 flag 交给接口筛选。
  */
-public class MyYouhuijuanFragment extends BaseFragment<YouHuiJuanPresenter> implements YouHuiJuanContract.youhuijuanView {
+public class MyYouhuijuanFragment extends BaseFragment<MyYouhuijuanPresenter> implements MyYouhuijuanContract.myYouhuijuanView {
 
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
     TextView nodataTv;
 
-    YouhuijuanItemAdapter adapter;
-    List<YouHuiJuanBean> youHuiJuanBeans = new ArrayList<>();
+    ShopDetailsYouhuijuanListItemAdapter adapter;
+    List<YouhuijuanListBean> youHuiJuanBeans = new ArrayList<>();
+    String merchantId;
     String state;
 
     public static MyYouhuijuanFragment newInstance(String merchantId, String state) {
@@ -48,21 +48,22 @@ public class MyYouhuijuanFragment extends BaseFragment<YouHuiJuanPresenter> impl
     }
 
     @Override
-    protected YouHuiJuanPresenter onCreatePresenter() {
-        return new YouHuiJuanPresenter(mContext);
+    protected MyYouhuijuanPresenter onCreatePresenter() {
+        return new MyYouhuijuanPresenter(mContext);
     }
 
     @Override
     protected void initViews() {
+        merchantId = getArguments().getString("merchantId");
         state = getArguments().getString("state");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new YouhuijuanItemAdapter(youHuiJuanBeans, mContext);
+        adapter = new ShopDetailsYouhuijuanListItemAdapter(youHuiJuanBeans, mContext);
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadmore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshable) {
-                mPresenter.onGetData();
+                mPresenter.onGetData(merchantId, state);
             }
         });
     }
@@ -73,16 +74,10 @@ public class MyYouhuijuanFragment extends BaseFragment<YouHuiJuanPresenter> impl
     }
 
     @Override
-    public void onSuccess(List<YouHuiJuanBean> juanBeanList) {
+    public void onSuccess(List<YouhuijuanListBean> juanBeanList) {
         youHuiJuanBeans.clear();
-        long nowTime = System.currentTimeMillis();
         if (juanBeanList != null) {
-            for (YouHuiJuanBean bean : juanBeanList) {
-                boolean expired = bean.getDeadLine() < nowTime;
-                if (("0".equals(state) && !expired) || ("2".equals(state) && expired)) {
-                    youHuiJuanBeans.add(bean);
-                }
-            }
+            youHuiJuanBeans.addAll(juanBeanList);
         }
         adapter.notifyDataSetChanged();
         // unbind sets the views to null, so a late response only updates the list.
