@@ -236,6 +236,8 @@ public class MallTest extends ScreenTest {
         Activity again = open(next(shopHome, R.id.order_img));
         ViewGroup all = page(again, -1);
         Wait.until(() -> rows(all, R.id.status_tv).equals(Arrays.asList("已完成")));
+        ViewGroup finished = page(again, 4);
+        Wait.until(() -> rows(finished, R.id.status_tv).equals(Arrays.asList("已完成")));
         tap(all.getChildAt(0).findViewById(R.id.del_tv));
         tap(shown(again.getString(R.string.home_text30)).getRootView().findViewById(R.id.sure_tv));
         Wait.until(() -> rows(all, R.id.name_tv).isEmpty());
