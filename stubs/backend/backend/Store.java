@@ -71,7 +71,7 @@ class Store {
         long now = System.currentTimeMillis();
         for (JsonObject c : coupons) c.addProperty("deadLine", now + c.get("days").getAsLong() * 86400000L);
         for (JsonObject u : seedList("users")) newUser(s(u, "id"), s(u, "mobile"), s(u, "referrer1")).addProperty("nickname", s(u, "nickname"));
-        for (JsonObject u : seedList("users")) if (u.has("balance")) addBill(s(u, "id"), "账户充值", d(u, "balance"), 1);
+        for (JsonObject u : seedList("users")) if (u.has("balance")) addBill(s(u, "id"), "账户充值", d(u, "balance"), 3);
         for (JsonObject u : seedList("users")) if (u.has("coupons")) for (JsonElement c : u.getAsJsonArray("coupons"))
             userCoupons.put(s(u, "id") + "|" + c.getAsString(), obj("couponId", c.getAsString(), "status", 0, "getDate", now()));
     }

@@ -67,7 +67,9 @@ public class BalanceTest extends ScreenTest {
         BalanceBillActivity bills = next(a, BalanceBillActivity.class);
         Wait.until(() -> tab(bills, "2").contains("-" + paid + "元"));
         assertTrue(tab(bills, "2").stream().anyMatch(t -> t.startsWith("预约服务-")));
-        Wait.until(() -> tab(bills, "0,1").containsAll(Arrays.asList("账户充值", "300.00元")));
+        Wait.until(() -> tab(bills, "3").containsAll(Arrays.asList("账户充值", "300.00元")));
+        Wait.settle();
+        assertFalse(tab(bills, "0,1").contains("账户充值"));
         assertFalse(tab(bills, "2").contains("账户充值"));
     }
 
