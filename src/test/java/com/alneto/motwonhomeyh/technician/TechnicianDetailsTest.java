@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import com.alneto.motwonhomeyh.R;
 import com.alneto.motwonhomeyh.ScreenTest;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
+import com.alneto.motwonhomeyh.adapter.TabFragmentPagerAdapter;
 import com.alneto.motwonhomeyh.bean.ProjectBean;
 import com.alneto.motwonhomeyh.businessmodel.home.PlaceOrderActivity;
 import com.alneto.motwonhomeyh.businessmodel.home.PtdbRollImageActivity;
@@ -124,6 +126,16 @@ public class TechnicianDetailsTest extends ScreenTest {
         for (String label : column(comments, R.id.label_tv)) {
             assertTrue(label, label.contains("准时守约"));
         }
+
+        // the first variant's menu labelled 评价 opens the reviews
+        TechnicianDetailsActivity v1 = open(TechnicianDetailsActivity.class, "2001");
+        for (int menu : new int[]{R.id.menu_tv1, R.id.menu_tv2, R.id.menu_tv3}) {
+            if ("评价".equals(text(v1, menu))) {
+                click((View) v1.findViewById(menu).getParent());
+            }
+        }
+        ViewPager pager = v1.findViewById(R.id.tran_vp);
+        assertTrue(((TabFragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof TechnicianDetailsEvaluateFragment);
     }
 
     @Test
