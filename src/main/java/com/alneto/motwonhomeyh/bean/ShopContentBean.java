@@ -16,6 +16,7 @@ public class ShopContentBean implements Parcelable {
     private String endTime;
     private String companyName;
     private String licence;
+    private boolean favor;
     private List<HomeBean.MechanicListBean> mechanicList;
     private List<ProjectBean> massageItemList;
 
@@ -43,6 +44,10 @@ public class ShopContentBean implements Parcelable {
         return licence;
     }
 
+    public boolean isFavor() {
+        return favor;
+    }
+
     public List<HomeBean.MechanicListBean> getMechanicList() {
         return mechanicList;
     }
@@ -64,6 +69,7 @@ public class ShopContentBean implements Parcelable {
         dest.writeString(this.endTime);
         dest.writeString(this.companyName);
         dest.writeString(this.licence);
+        dest.writeByte(this.favor ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.mechanicList);
         dest.writeTypedList(this.massageItemList);
     }
@@ -78,6 +84,7 @@ public class ShopContentBean implements Parcelable {
         this.endTime = in.readString();
         this.companyName = in.readString();
         this.licence = in.readString();
+        this.favor = in.readByte() != 0;
         this.mechanicList = in.createTypedArrayList(HomeBean.MechanicListBean.CREATOR);
         this.massageItemList = in.createTypedArrayList(ProjectBean.CREATOR);
     }

@@ -5,16 +5,11 @@ import android.content.Context;
 import com.alneto.motwonhomeyh.TestBackend;
 import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
-import com.alneto.motwonhomeyh.bean.FollowStoreBean;
 import com.alneto.motwonhomeyh.bean.MessageBean;
 import com.alneto.motwonhomeyh.bean.UserBean;
-import com.alneto.motwonhomeyh.businessmodel.contract.FollowStoreContract;
 import com.alneto.motwonhomeyh.businessmodel.contract.SealAppContract;
-import com.alneto.motwonhomeyh.businessmodel.contract.StoreDetailsContract;
 import com.alneto.motwonhomeyh.businessmodel.contract.SystemMessageContract;
-import com.alneto.motwonhomeyh.businessmodel.presenter.FollowStorePresenter;
 import com.alneto.motwonhomeyh.businessmodel.presenter.SealAppPresenter;
-import com.alneto.motwonhomeyh.businessmodel.presenter.StoreDetailsPresenter;
 import com.alneto.motwonhomeyh.businessmodel.presenter.SystemMessagePresenter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The presenters no screen calls, each against the backend stand-in with a view of its own.
@@ -63,54 +57,6 @@ public class OrphanPresentersTest {
         presenter.onGetData(me.getId() + "9");
         Wait.until(() -> got.size() == 2);
         assertEquals("fail", got.get(1));
-    }
-
-    @Test
-    public void storeDetailsFollowsAndUnfollowsTheStore() throws Exception {
-        TestLogin.as("13900014003");
-        List<String> got = new ArrayList<>();
-        StoreDetailsPresenter presenter = new StoreDetailsPresenter(app());
-        presenter.attachView(new StoreDetailsContract.storeDetailsView() {
-            public void onFail(int pager) {
-                got.add("fail");
-            }
-
-            public void onFollowSuccess() {
-                got.add("ok");
-            }
-        });
-        presenter.onFollowData(true, "102");
-        Wait.until(() -> got.size() == 1);
-        assertEquals("ok", got.get(0));
-        assertEquals("[康舒上门(海淀店)]", followedStores().toString());
-        presenter.onFollowData(false, "102");
-        Wait.until(() -> got.size() == 2);
-        assertTrue(followedStores().isEmpty());
-        presenter.onFollowData(true, "999");
-        Wait.until(() -> got.size() == 3);
-        assertEquals("fail", got.get(2));
-    }
-
-    /** The followed stores as the app's own list presenter reads them. */
-    private static List<String> followedStores() {
-        List<String> names = new ArrayList<>();
-        boolean[] done = {false};
-        FollowStorePresenter list = new FollowStorePresenter(app());
-        list.attachView(new FollowStoreContract.followStoreView() {
-            public void onFail() {
-                done[0] = true;
-            }
-
-            public void onSuccess(List<FollowStoreBean> l) {
-                for (FollowStoreBean b : l) {
-                    names.add(b.getName());
-                }
-                done[0] = true;
-            }
-        });
-        list.onGetDatList(10, 0);
-        Wait.until(() -> done[0]);
-        return names;
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -13,7 +15,9 @@ import com.alneto.motwonhomeyh.adapter.CustomFragmentPagerAdapter;
 import com.alneto.motwonhomeyh.base.BaseActivity;
 import com.alneto.motwonhomeyh.bean.ShopContentBean;
 import com.alneto.motwonhomeyh.businessmodel.contract.ShopContract;
+import com.alneto.motwonhomeyh.businessmodel.contract.StoreDetailsContract;
 import com.alneto.motwonhomeyh.businessmodel.presenter.ShopPresenter;
+import com.alneto.motwonhomeyh.businessmodel.presenter.StoreDetailsPresenter;
 import com.alneto.motwonhomeyh.net.UrlAddress;
 import com.alneto.motwonhomeyh.utils.ImageManager;
 import com.alneto.motwonhomeyh.view.ModifyTabLayout;
@@ -21,11 +25,13 @@ import com.alneto.motwonhomeyh.view.ModifyTabLayout;
 import java.util.ArrayList;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * Requests the shop details, then shows the logo and builds the tab pages from the response.
+ * The follow toggle sends the change through StoreDetailsPresenter.
  */
-public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements ShopContract.shopView{
+public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements ShopContract.shopView, StoreDetailsContract.storeDetailsView {
 
     @BindView(R.id.tablayout)
     SlidingTabLayout tablayout;
@@ -35,6 +41,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
     ModifyTabLayout tabLayout;
     @BindView(R.id.face_img)
     ImageView faceImg;
+    @BindView(R.id.love_img)
+    ImageView loveImg;
 
     String merchantId;
 
@@ -44,6 +52,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
     MyPagerAdapter adapter;
 
     public int shopTechType;
+
+    StoreDetailsPresenter storeDetailsPresenter;
+    private boolean favorFlag = false;//true 已关注
 
     /**
      * 初始化布局
@@ -64,6 +75,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
         merchantId = getIntent().getStringExtra("merchantId");
         // Falls back to 1 when the extra is absent.
         shopTechType = getIntent().getIntExtra("shopTechType",1);
+        storeDetailsPresenter = new StoreDetailsPresenter(mContext);
+        storeDetailsPresenter.attachView(this);
         // The pager and tabs are built only once onGetShopDetailsSuccess runs.
         mPresenter.onGetShopDetails(merchantId);
 
@@ -115,6 +128,13 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
     public void onGetShopDetailsSuccess(ShopContentBean shopDetailsBean) {
         //显示店铺头像
         ImageManager.getInstance().loadImage(mContext, UrlAddress.URL+shopDetailsBean.getLogo(),faceImg);
+        //是否关注
+        if (shopDetailsBean.isFavor()) {
+            loveImg.setImageResource(R.mipmap.icon_shoucang_on);
+        } else {
+            loveImg.setImageResource(R.mipmap.icon_shoucang);
+        }
+        favorFlag = shopDetailsBean.isFavor();
 
         //给viewpager添加子Fragment
         CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getSupportFragmentManager());
@@ -146,6 +166,36 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
     @Override
     public void onFail() {
 
+    }
+
+    @OnClick(R.id.love_lv)
+    public void onViewClicked(View view) {
+        // 关注/取消关注：请求与当前状态相反的值
+        storeDetailsPresenter.onFollowData(!favorFlag, merchantId);
+    }
+
+    @Override
+    public void onFollowSuccess() {
+        favorFlag = !favorFlag;
+        if (favorFlag) {
+            loveImg.setImageResource(R.mipmap.icon_shoucang_on);
+            loveImg.startAnimation(AnimationUtils.loadAnimation(this, R.anim.collect_anim));
+        } else {
+            loveImg.setImageResource(R.mipmap.icon_shoucang);
+        }
+        //关注后刷新
+        mPresenter.onGetShopDetails(merchantId);
+    }
+
+    @Override
+    public void onFail(int pager) {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        storeDetailsPresenter.detachView();
+        super.onDestroy();
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -18,6 +19,8 @@ import com.alneto.motwonhomeyh.view.ModifyTabLayout;
 public class ShopDetailsActivity_ViewBinding implements Unbinder {
   private ShopDetailsActivity target;
 
+  private View loveLvClickView;
+
   @UiThread
   public ShopDetailsActivity_ViewBinding(ShopDetailsActivity target) {
     // With no root given, views are looked up under the window's decor view.
@@ -25,7 +28,7 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public ShopDetailsActivity_ViewBinding(ShopDetailsActivity target, View source) {
+  public ShopDetailsActivity_ViewBinding(final ShopDetailsActivity target, View source) {
     this.target = target;
 
     // tablayout and tabLayout differ only in case. The ModifyTabLayout with id modiftTabLayout
@@ -34,6 +37,14 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     target.tranVp = Utils.findRequiredViewAsType(source, R.id.tran_vp, "field 'tranVp'", ViewPager.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.modiftTabLayout, "field 'tabLayout'", ModifyTabLayout.class);
     target.faceImg = Utils.findRequiredViewAsType(source, R.id.face_img, "field 'faceImg'", ImageView.class);
+    target.loveImg = Utils.findRequiredViewAsType(source, R.id.love_img, "field 'loveImg'", ImageView.class);
+    loveLvClickView = Utils.findRequiredView(source, R.id.love_lv, "method 'onViewClicked'");
+    loveLvClickView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -47,5 +58,9 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     target.tranVp = null;
     target.tabLayout = null;
     target.faceImg = null;
+    target.loveImg = null;
+
+    loveLvClickView.setOnClickListener(null);
+    loveLvClickView = null;
   }
 }
