@@ -20,6 +20,9 @@ public class Test {
         int start = 0;
         String[] split = pattern.split("\\*");
         for (int i = 0; i < split.length; i++) {
+            if (i == split.length-1 && pattern.charAt(pattern.length()-1) != '*') {
+                start = Math.max(start, str.length()-split[i].length());
+            }
             index = checkSubPattern(str, start, split[i]);
             if (index == -1) {
                 return false;
