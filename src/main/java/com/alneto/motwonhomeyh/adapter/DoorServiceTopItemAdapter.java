@@ -30,9 +30,11 @@ public class DoorServiceTopItemAdapter extends BaseQuickAdapter<DoorServiceBean,
         ImageView icon_img = helper.getView(R.id.icon_img);
 
         // The icon loads only when remarks holds a non-empty path. Otherwise the recycled view
-        // keeps whatever image it had.
+        // shows the default icon.
         if (CheckUtils.checkStringNoNull(item.getRemarks())) {
             ImageManager.getInstance().loadImage(mContext, UrlAddress.URL + item.getRemarks(), icon_img, R.mipmap.icon_all_project, R.mipmap.icon_all_project);
+        } else {
+            icon_img.setImageResource(R.mipmap.icon_all_project);
         }
 
         ImageView title_img = helper.getView(R.id.title_img);
