@@ -39,7 +39,7 @@ public class ShopOrderClassifyItemAdapter extends BaseQuickAdapter<ShopOrderBean
             // status to tell them apart.
             helper.addOnClickListener(R.id.del_tv);
             // Status 0 shows the pay button and 4 shows delete; 1 and -2 hide del_tv. Any other
-            // status leaves status_tv and del_tv as the reused holder had them.
+            // status clears status_tv and hides del_tv.
             if (item.getStatus() == 0) {
                 helper.setText(R.id.status_tv, "未支付");
                 textView.setVisibility(View.VISIBLE);
@@ -56,6 +56,9 @@ public class ShopOrderClassifyItemAdapter extends BaseQuickAdapter<ShopOrderBean
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("删除");
 
+            } else {
+                helper.setText(R.id.status_tv, "");
+                textView.setVisibility(View.GONE);
             }
             helper.setText(R.id.name_tv, item.getMallOrderDetailList().get(0).getGoods().getName());
             // This is the whole order's pay amount, while num_tv shows only the first detail's
