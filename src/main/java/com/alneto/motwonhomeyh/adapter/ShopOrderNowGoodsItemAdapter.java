@@ -30,10 +30,11 @@ public class ShopOrderNowGoodsItemAdapter extends BaseQuickAdapter<ShopHomeBean.
     protected void convert(BaseViewHolder helper, ShopHomeBean.PromotedListBean item) {
        helper.setText(R.id.tv_store_name,item.getShop().getName());
        RoundedImageView iv_photo = (RoundedImageView)helper.getView(R.id.iv_photo);
-        // A null cover skips loading, so the image view keeps whatever a reused holder last
-        // showed.
+        // A null cover skips loading and clears whatever a reused holder last showed.
         if( item.getCover()!=null){
             ImageManager.getInstance().loadImage(mContext,UrlAddress.URL+item.getCover(),iv_photo);
+        }else{
+            iv_photo.setImageDrawable(null);
         }
         helper.setText(R.id.tv_name,item.getName());
         // This uses the full-width "￥" sign, a different character from the "¥" in the other
