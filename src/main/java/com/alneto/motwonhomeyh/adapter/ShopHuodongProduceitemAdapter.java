@@ -41,7 +41,7 @@ public class ShopHuodongProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean
         view.setLayoutParams(lp);
         TextView textView = helper.getView(R.id.old_price_tv);
         // Strikes out the original price so it reads apart from the sale price in price_tv.
-        textView.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
         ImageManager.getInstance().loadImage(mContext,UrlAddress.URL+item.getCover(),view);
         helper.setText(R.id.price_tv,"¥"+item.getSalePrice());
         helper.setText(R.id.old_price_tv,"¥"+item.getPrice());

@@ -41,7 +41,7 @@ public class ShopTuiJianProduceitemAdapter extends BaseQuickAdapter<ShopHomeBean
         view.setLayoutParams(lp);
         TextView textView = helper.getView(R.id.old_price_tv);
         // Strikes out the original price so it reads apart from the sale price.
-        textView.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.name_tv,item.getName());
         ImageManager.getInstance().loadImage(mContext,UrlAddress.URL+item.getCover(),view);
         helper.setText(R.id.price_tv,"¥"+item.getSalePrice());

@@ -38,7 +38,7 @@ public class YouhuijuanItemAdapter extends BaseQuickAdapter<YouHuiJuanBean, Base
             shiyongTv.setText("已过期");
             shiyongTv.setBackgroundResource(R.drawable.shape_border_bg);
             shiyongTv.setTextColor(mContext.getResources().getColor(R.color.text_color7));
-            moneyTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            moneyTv.getPaint().setFlags(moneyTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             shiyongTv.setText("立即使用");
             shiyongTv.setBackgroundResource(R.drawable.shape_border_true_bg);

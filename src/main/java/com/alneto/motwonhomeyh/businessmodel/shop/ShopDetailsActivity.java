@@ -139,7 +139,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             homeBanner.setAdapter(adapter,promotedBean.getImgList());
             priceTv.setText(promotedBean.getSalePrice() + "");
             oldPriceTv.setText("¥" + promotedBean.getPrice());
-            oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceTv.getPaint().setFlags(oldPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             nameTv.setText(promotedBean.getName());
             NetworkImageGetter getter=new NetworkImageGetter();
             Spanned fromHtml = Html.fromHtml(promotedBean.getDesc(),getter,null);
