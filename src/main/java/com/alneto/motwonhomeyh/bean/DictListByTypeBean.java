@@ -55,6 +55,7 @@ public class DictListByTypeBean implements Parcelable {
         dest.writeString(this.label);
         dest.writeString(this.value);
         dest.writeByte(this.selectFlag ? (byte) 1 : (byte) 0);
+        dest.writeString(this.remarks);
     }
 
     public DictListByTypeBean() {
@@ -67,6 +68,7 @@ public class DictListByTypeBean implements Parcelable {
         this.label = in.readString();
         this.value = in.readString();
         this.selectFlag = in.readByte() != 0;
+        this.remarks = in.readString();
     }
 
     public static final Parcelable.Creator<DictListByTypeBean> CREATOR = new Parcelable.Creator<DictListByTypeBean>() {
