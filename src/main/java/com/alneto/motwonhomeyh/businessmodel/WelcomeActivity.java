@@ -15,6 +15,8 @@ import com.alneto.motwonhomeyh.utils.RongConnectUtil;
  * opens MainActivity and finishes.
  */
 public class WelcomeActivity extends BaseActivity implements RongConnectUtil.RongInterface {
+    private Handler mHandler;
+
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_welcome;
@@ -54,13 +56,22 @@ public class WelcomeActivity extends BaseActivity implements RongConnectUtil.Ron
                 }
             });
         } else {
-            new Handler().postDelayed(new Runnable() {
+            mHandler = new Handler();
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     gotoLogin();
                 }
             }, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void gotoLogin() {
