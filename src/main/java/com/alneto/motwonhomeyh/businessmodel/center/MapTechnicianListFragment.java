@@ -195,7 +195,7 @@ public class MapTechnicianListFragment extends Fragment {
                 // label and the radius in km, for example position 1 gives "10公里" and 10.
                 defaultDisTv.setText(stringItems[position]);
                 defaultKm=Integer.parseInt(stringItems2[position]);
-                if(selectLatlng2==null){
+                if(selectLatlng2==null&&CheckUtils.checkStringNoNull(selectLatlng)){
                     // The dropdown can be used before any map selection, so the pin coordinate is
                     // rebuilt from the "lng,lat" string, swapping the order into LatLng(lat, lng).
                     selectLatlng2=new LatLng(Double.parseDouble(selectLatlng.split(",")[1]),Double.parseDouble(selectLatlng.split(",")[0]));
@@ -376,10 +376,11 @@ public class MapTechnicianListFragment extends Fragment {
 
 
     LoadingDialog loadingDialog;
+    private int markerGeneration;
     /**查询半径范围内的技师列表*/
     public void onGetListData(int km,String latlng){
         // The loading dialog is dismissed in onNext on both the success and the failure code
-        // branch.
+        // branch, and in onError.
         loadingDialog  = LoadingDialog.getInstance(getActivity()) ;
         loadingDialog.show();
 
@@ -394,6 +395,9 @@ public class MapTechnicianListFragment extends Fragment {
                         if (e != null) {
                             e.printStackTrace();
                         }
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                     }
 
                     @Override
@@ -405,6 +409,7 @@ public class MapTechnicianListFragment extends Fragment {
                         if (FailMsg.showMsg(getActivity(), response.getCode(), response.getMessage())) {
                             List<HomeBean.MechanicListBean> list = new Gson().fromJson(data, new TypeToken<List<HomeBean.MechanicListBean>>() {}.getType());
                             technician=list;
+                            final int gen=++markerGeneration;
                             // clear removes every marker, including the selected-position pin,
                             // which is why the pin is added again below.
                             aMap.clear();
@@ -441,6 +446,9 @@ public class MapTechnicianListFragment extends Fragment {
                                             load(UrlAddress.URL+ mechanicListBean.getAvatar()).into(new BitmapImageViewTarget(photoImgs) {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                            if(gen!=markerGeneration){
+                                                return;
+                                            }
                                             photoImgs.setImageBitmap(resource);
                                             Bitmap bitmap=CommonUtils.createBitmap3(photoImgs,120,120);
                                             // The marker title carries the technician id, which is
