@@ -75,6 +75,9 @@ public class CitySelectListActivity extends BaseActivity<HomePresenter> implemen
         // for home data. The lists are then filled in onSuccess.
         if (cityList == null || hotCityList == null) {
             cityList = new ArrayList<>();
+            if (hotCityList == null) {
+                hotCityList = new ArrayList<>();
+            }
             mPresenter.onGetHomeData("");
         }
         // A stored user choice ("SELECT_CITY") wins over the located city ("CITY"). The default
@@ -265,15 +268,19 @@ public class CitySelectListActivity extends BaseActivity<HomePresenter> implemen
     public void onSuccess(HomeBean data) {
         cityList.clear();
         cityList.addAll(data.getOpeningCityList());
-        adapter.notifyDataSetChanged();
+        // The letter list is built from cityList, so it is filled and sorted again.
+        mAdapter.getDataList().clear();
+        mAdapter.getDataList().addAll(fillData(cityList));
+        Collections.sort(mAdapter.getDataList(), new LettersComparator());
+        mAdapter.notifyDataSetChanged();
+        // Clearing and refilling keeps the list instance that hotAdapter and mAdapter share.
+        hotCityList.clear();
+        hotCityList.addAll(data.getHotCityList());
         if (hotCityList.size()==0){
             hotTv.setVisibility(View.GONE);
         }else {
             hotTv.setVisibility(View.VISIBLE);
         }
-        // Clearing and refilling keeps the list instance that hotAdapter and mAdapter share.
-        hotCityList.clear();
-        hotCityList.addAll(data.getHotCityList());
         hotAdapter.notifyDataSetChanged();
     }
 
