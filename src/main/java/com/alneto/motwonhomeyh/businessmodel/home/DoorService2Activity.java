@@ -323,6 +323,7 @@ public class DoorService2Activity extends BaseActivity<DoorServicePresenter> imp
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh shows no dialog, unlike the menu-driven queries.
                 projectList.clear();
+                doorToDoorItemAdapter.notifyDataSetChanged();
                 StringBuilder ids = new StringBuilder();
                 for (int i = 0; i < selectStoreList.size(); i++) {
                     String string = selectStoreList.get(i);
