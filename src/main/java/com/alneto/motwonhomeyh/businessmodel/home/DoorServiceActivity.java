@@ -314,7 +314,6 @@ public class DoorServiceActivity extends BaseActivity<DoorServicePresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Each pull-to-refresh reuses the current category, stores and sort.
-                projectList.clear();
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < selectStoreList.size(); i++) {
                     String string = selectStoreList.get(i);
