@@ -265,6 +265,7 @@ public class DoorServiceTypeActivity extends BaseActivity<DoorServicePresenter> 
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull refresh reuses the current store filter and sort.
                 projectList.clear();
+                doorToDoorItemAdapter.notifyDataSetChanged();
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < selectStoreList.size(); i++) {
                     String temp = selectStoreList.get(i);
