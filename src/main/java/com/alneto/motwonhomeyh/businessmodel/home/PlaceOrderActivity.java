@@ -37,6 +37,7 @@ import com.alneto.motwonhomeyh.view.CircleImageView;
 import com.alneto.motwonhomeyh.view.FlowLayout;
 import com.zyao89.view.zloading.ZLoadingDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,11 +168,13 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
                 if(times > 1){
                     times = times - 1;
                     timesTv.setText(""+times);
+                    updateTotalMoney();
                 }
                 break;
             case R.id.iv_edit_add:
                 times = times + 1;
                 timesTv.setText(""+times);
+                updateTotalMoney();
                 break;
             case R.id.order_tv://下单
                 // Checks run in the order time, address, name, phone. Each failure shows a toast
@@ -219,6 +222,13 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
             case R.id.chuxing_fs_rl:
                 selectchuxingFs();
                 break;
+        }
+    }
+
+    private void updateTotalMoney() {
+        if(projectBean != null){
+            BigDecimal total = new BigDecimal(""+projectBean.getPrice()).multiply(BigDecimal.valueOf(times));
+            totalMoneyTv.setText(total.toPlainString());
         }
     }
 
