@@ -340,6 +340,7 @@ public class TechnicianDetails2Activity extends BaseActivity<TechnicianDetailsPr
                         .setCallback(shareListener).share();
                 break;
             case R.id.love_lv://关注
+                if (mechanicListBean == null) break;
                 // Requests the opposite of the current state. favorFlag itself changes only in
                 // onFollowSuccess, so a request that never succeeds leaves the icon as it was.
                 if (favorFlag) {
@@ -349,6 +350,7 @@ public class TechnicianDetails2Activity extends BaseActivity<TechnicianDetailsPr
                 }
                 break;
             case R.id.shop_tv://店铺
+                if (mechanicListBean == null) break;
                 Intent intent1 = new Intent(mContext, ShopDetailsActivity.class);
                 intent1.putExtra("shopTechType", 1);
                 intent1.putExtra("merchantId", mechanicListBean.getMerchantId());
