@@ -468,6 +468,9 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
             case R.id.love_lv: //收藏/取消收藏
                 // The request asks for the opposite of the current state. false removes the
                 // favorite and true adds it.
+                if (mechanicListBean == null) {
+                    break;
+                }
                 if (favorFlag) {
                     mPresenter.onFollowData(false, mechanicListBean.getId());
                 } else {
@@ -478,12 +481,18 @@ public class TechnicianDetails3Activity extends BaseActivity<TechnicianDetailsPr
             case R.id.shop_lv: //进入店铺
                 // This and the cases below read mechanicListBean, which only onDataSuccess or
                 // onEvent sets.
+                if (mechanicListBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, ShopDetailsActivity.class);
                 intent.putExtra("shopTechType", 1); //技师Fragment的1
                 intent.putExtra("merchantId", mechanicListBean.getMerchantId());
                 startActivity(intent);
                 break;
             case R.id.zizhi_renzheng_tv:    //资质认证
+                if (mechanicListBean == null) {
+                    break;
+                }
                 Intent intentZizhiSelect = new Intent(mContext, ZizhiSelectActivity.class);
                 intentZizhiSelect.putExtra("jiankangStatus", mechanicListBean.getHealthCardStatus());
                 intentZizhiSelect.putExtra("jishiStatus", mechanicListBean.getWorkingCardStatus());
