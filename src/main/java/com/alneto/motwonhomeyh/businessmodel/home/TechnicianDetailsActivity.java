@@ -211,8 +211,8 @@ public class TechnicianDetailsActivity  extends BaseActivity<TechnicianDetailsPr
     @Override
     public void onDataSuccess(HomeBean.MechanicListBean  mechanicBean) {
 
-        // The click handlers read this field. The shop and follow clicks use it with no null
-        // check, so they expect data to have arrived first.
+        // The click handlers read this field. The shop and follow clicks do nothing while it is
+        // still null.
         mechanicListBean=mechanicBean;
 
         setData(mechanicBean);
@@ -329,6 +329,7 @@ public class TechnicianDetailsActivity  extends BaseActivity<TechnicianDetailsPr
         switch (view.getId()) {
             case R.id.shop_tv:
                 // 查看师傅所属商户
+                if (mechanicListBean==null) break;
                 Intent intent=new Intent(mContext, ShopDetailsActivity.class);
                 intent.putExtra("shopTechType",1);
                 intent.putExtra("merchantId",mechanicListBean.getMerchantId());
@@ -338,6 +339,7 @@ public class TechnicianDetailsActivity  extends BaseActivity<TechnicianDetailsPr
                 break;
             case R.id.love_lv:
                 // 关注
+                if (mechanicListBean==null) break;
                 if (favorFlag){
                     mPresenter.onFollowData(false,mechanicListBean.getId());
 
