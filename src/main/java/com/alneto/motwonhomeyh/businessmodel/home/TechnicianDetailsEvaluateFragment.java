@@ -191,7 +191,14 @@ public class TechnicianDetailsEvaluateFragment extends BaseFragment<TechnicianDe
 
     @Override
     public void onFail() {
-
+        if (skip > 0) {
+            skip = skip - size;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadmore();
+            }
+        } else if (homeRefresh != null) {
+            homeRefresh.finishRefresh();
+        }
     }
 
     @Override
