@@ -89,8 +89,8 @@ public class WeatherActivity extends BaseActivity<WeatherPresenter> implements W
             // Concatenation makes the argument a String, so a numeric value is never taken as a
             // resource id by setText.
             pm25Text.setText("" + bean.getData().getPm25());
-            if (bean.getData().getForecast().size() > 7){
-                for (int i = 0; i < 7; i++){
+            if (bean.getData().getForecast().size() > 0){
+                for (int i = 0; i < Math.min(7, bean.getData().getForecast().size()); i++){
                     WeatherBean.DataBean.ForecastBean forecast = bean.getData().getForecast().get(i);
                     // Inflated with attachToRoot false so the addView below attaches each row
                     // exactly once.
