@@ -245,9 +245,13 @@ public class WebViewActivity extends AppCompatActivity implements OpenFileChoose
     }
 
     /**
-     * Answers the pending array callback with null so the page is not left waiting.
+     * Answers any pending callback with null so the page is not left waiting.
      */
     private void cancelOperation(){
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
         if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
             filePathCallback = null;
