@@ -169,7 +169,7 @@ public class ProjectDetailsActivity extends BaseActivity<TechnicianDetailsPresen
 
         @Override
         public void onPageSelected(int arg0) {
-            // Only pages 0 and 1 restyle the headers. Page 1 leaves both tabs unhighlighted.
+            // Page 1 leaves both tabs unhighlighted. Pages 0 and 2 highlight their own tab.
             switch (arg0) {
                 case 0:
                     tranVp.setCurrentItem(0);
@@ -184,6 +184,13 @@ public class ProjectDetailsActivity extends BaseActivity<TechnicianDetailsPresen
                     menuTv3.setTextColor(mContext.getResources().getColor(R.color.black));
                     menuImg1.setVisibility(View.INVISIBLE);
                     menuImg3.setVisibility(View.INVISIBLE);
+                    break;
+                case 2:
+                    tranVp.setCurrentItem(2);
+                    menuTv1.setTextColor(mContext.getResources().getColor(R.color.black));
+                    menuTv3.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
+                    menuImg1.setVisibility(View.INVISIBLE);
+                    menuImg3.setVisibility(View.VISIBLE);
                     break;
 
             }
