@@ -106,7 +106,11 @@ public class SelectTechnicianFragment extends BaseFragment<ProjectTechnicianPres
 
     @Override
     public void onFail(int code) {
-
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        nodataLv.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     @Override
