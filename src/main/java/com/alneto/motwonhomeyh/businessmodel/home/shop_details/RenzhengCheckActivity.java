@@ -86,7 +86,10 @@ public class RenzhengCheckActivity extends BaseActivity<RenzhengPresenter> imple
                 String code = codeEt.getText().toString();
                 // Empty input only shows a toast. The id sent belongs to the last code image
                 // received.
-                if (CheckUtils.checkStringNoNull(code)){
+                // Without a code image yet, a new one is requested instead.
+                if (ziZhiCheckBean == null){
+                    mPresenter.onVerfication();
+                }else if (CheckUtils.checkStringNoNull(code)){
                     mPresenter.onResult(ziZhiCheckBean.getId(),code);
                 }else {
                     MyToast.s("请输入校验码");
