@@ -135,6 +135,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopPresenter> implements 
             loveImg.setImageResource(R.mipmap.icon_shoucang);
         }
         favorFlag = shopDetailsBean.isFavor();
+        if (tranVp.getAdapter() != null) {
+            return;
+        }
 
         //给viewpager添加子Fragment
         CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getSupportFragmentManager());
