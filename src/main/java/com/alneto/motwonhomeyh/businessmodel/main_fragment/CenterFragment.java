@@ -48,7 +48,7 @@ public class CenterFragment extends BaseFragment {
         int widthMetres = getResources().getDisplayMetrics().widthPixels;
         // Gives the tab layout the full screen width in pixels to size the tabs against.
         tabLayout.setNeedEqual(true,widthMetres);
-        CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getFragmentManager());
+        CustomFragmentPagerAdapter adapter = new CustomFragmentPagerAdapter(getChildFragmentManager());
         MapTechnicianListFragment mapTechnicianListFragment = new MapTechnicianListFragment();
         TechnicianFragment technicianFragment = new TechnicianFragment();
         // The order of addFrag sets the tab order: map first, list second.
