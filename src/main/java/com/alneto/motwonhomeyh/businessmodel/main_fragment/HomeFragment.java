@@ -92,6 +92,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public static HomeBean homeBeanData;
     DialogPopwindow dialogPopwindow;
     DialogPopwindow dialogCityPopwindow;
+    private DialogPopwindow dialogNoticePopwindow;
     public boolean selectFlag;
     /**
      * Which page a refresh goes to: 2 is page 0 (technicianJianFragment), 0 is page 1
@@ -231,6 +232,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                             setCity(locationCity);
                         } else {
                             // City still unknown: start polling with r until one is stored.
+                            mHandler.removeCallbacks(r);
                             mHandler.post(r);
                         }
                     }
@@ -423,11 +425,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.cancel_tv:
-                    dialogPopwindow.dismiss();
+                    dialogNoticePopwindow.dismiss();
                     break;
                 case R.id.sure_tv:
                     CommonUtils.goToSetInfo(mContext);
-                    dialogPopwindow.dismiss();
+                    dialogNoticePopwindow.dismiss();
                     break;
             }
         }
@@ -462,10 +464,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     private void NormalDialogStyleOne() {
         try {
-            // dialogPopwindow is shared with the permission and call dialogs, so a newer dialog
-            // replaces this reference.
-            dialogPopwindow = new DialogPopwindow(mContext, onClickListener2, mContext.getResources().getString(R.string.notice_info), mContext.getResources().getString(R.string.cancel), mContext.getResources().getString(R.string.mine_address_text17));
-            dialogPopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
+            // Kept in its own field, apart from the permission and call dialogs.
+            dialogNoticePopwindow = new DialogPopwindow(mContext, onClickListener2, mContext.getResources().getString(R.string.notice_info), mContext.getResources().getString(R.string.cancel), mContext.getResources().getString(R.string.mine_address_text17));
+            dialogNoticePopwindow.showAtLocation(rootLv, Gravity.CENTER, 0, 0);
         } catch (Exception E) {
 
         }
