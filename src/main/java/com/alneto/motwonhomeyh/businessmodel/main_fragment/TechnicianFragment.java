@@ -70,6 +70,8 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
     List<String> selectStoreList = new ArrayList<>();
     List<SortBean> sortBeanList = new ArrayList<>();
     List<HomeBean.MechanicListBean> lastList = new ArrayList<>();
+    private boolean listLoading = false;
+    private boolean listRestart = false;
 
     @Override
     protected int attachLayoutRes() {
@@ -176,8 +178,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
                     mDropDownMenu.closeMenu();
                 }
                 selectStoreList.clear();
-                skip = 0;
-                mPresenter.onGetListData(locationCity, selectStoreList, size, skip, sort, lnglat);
+                loadFirstPage();
             }
         });
         sureTv.setOnClickListener(new View.OnClickListener() {
@@ -186,8 +187,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
                 if (mDropDownMenu.isShowing()) {
                     mDropDownMenu.closeMenu();
                 }
-                skip = 0;
-                mPresenter.onGetListData(locationCity, selectStoreList, size, skip, sort, lnglat);
+                loadFirstPage();
             }
         });
         TechnicianSecView view1 = new TechnicianSecView(mContext);
@@ -216,8 +216,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
                 if (topMenuTv != null) {
                     topMenuTv.setText(bean.getName());
                 }
-                skip = 0;
-                mPresenter.onGetListData(locationCity, selectStoreList, size, skip, sort, lnglat);
+                loadFirstPage();
             }
         });
     }
@@ -255,8 +254,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                skip = 0;
-                mPresenter.onGetListData(locationCity, selectStoreList, size, skip, sort, lnglat);
+                loadFirstPage();
             }
         });
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -309,6 +307,16 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
         });
     }
 
+    private void loadFirstPage() {
+        skip = 0;
+        if (listLoading) {
+            listRestart = true;
+            return;
+        }
+        listLoading = true;
+        mPresenter.onGetListData(locationCity, selectStoreList, size, skip, sort, lnglat);
+    }
+
     @Override
     public void onGetShopSuccess(List<ShopDetailsBean> list) {
         // Each reload of shops replaces the previous list, and every shop starts unchecked.
@@ -330,6 +338,12 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
      */
     @Override
     public void onListTechnicianSuccess(List<HomeBean.MechanicListBean> list) {
+        listLoading = false;
+        if (listRestart) {
+            listRestart = false;
+            loadFirstPage();
+            return;
+        }
         lastList.clear();
         lastList.addAll(list);
         // skip is 0 only for the first page of a request chain. Only that page clears the old list
@@ -355,6 +369,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
         adapter.notifyDataSetChanged();
         if (list.size() > 0) {
             skip += size;
+            listLoading = true;
             mPresenter.onGetListData(locationCity, selectStoreList, size, skip, sort, lnglat);
         } else {
             if (refreshLayout != null) {
@@ -365,6 +380,12 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
 
     @Override
     public void onFail(int message) {
+        listLoading = false;
+        if (listRestart) {
+            listRestart = false;
+            loadFirstPage();
+            return;
+        }
         // skip tells a failed first page from a failed later page, so the matching spinner,
         // refresh or load-more, is closed.
         if (skip == 0) {
