@@ -130,6 +130,7 @@ public class BalanceBillRecordFragment extends BaseFragment<BalanceBillRecordPre
         if (skip == 0) {
             refreshLayout.finishRefresh();
         } else {
+            skip -= size;
             refreshLayout.finishLoadmore();
         }
     }
