@@ -11,6 +11,9 @@ import com.alneto.motwonhomeyh.bean.FollowStoreBean;
 import com.alneto.motwonhomeyh.businessmodel.contract.FollowStoreContract;
 import com.alneto.motwonhomeyh.businessmodel.presenter.FollowStorePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +56,22 @@ public class MyFollowStoreFragment extends BaseFragment<FollowStorePresenter> im
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         adapter = new MyFollowStoreItemAdapter(followStoreBeans, mContext);
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                followStoreBeans.clear();
+                adapter.notifyDataSetChanged();
+                skip = 0;
+                mPresenter.onGetDatList(size, skip);
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                skip = skip + size;
+                mPresenter.onGetDatList(size, skip);
+            }
+        });
         mPresenter.onGetDatList(size, skip);
     }
 
@@ -71,11 +90,16 @@ public class MyFollowStoreFragment extends BaseFragment<FollowStorePresenter> im
         // only updates the list.
         if (refreshLayout != null)
             refreshLayout.finishRefresh();
+        if (refreshLayout != null)
+            refreshLayout.finishLoadmore();
     }
 
     @Override
     public void onFail() {
+        skip = Math.max(0, skip - size);
         if (refreshLayout != null)
             refreshLayout.finishRefresh();
+        if (refreshLayout != null)
+            refreshLayout.finishLoadmore();
     }
 }
