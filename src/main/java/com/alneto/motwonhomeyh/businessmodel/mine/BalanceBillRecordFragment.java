@@ -79,6 +79,7 @@ public class BalanceBillRecordFragment extends BaseFragment<BalanceBillRecordPre
                 // arrives.
                 skip = 0;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.onPayBill(typeList, size, skip);
             }
         });

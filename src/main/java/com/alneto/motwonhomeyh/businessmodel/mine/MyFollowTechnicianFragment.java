@@ -77,6 +77,7 @@ public class MyFollowTechnicianFragment extends BaseFragment<FollowTechnicianPre
                 // The list is cleared and skip reset before the request, so a pull-down replaces
                 // the list instead of adding to it.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 skip = 0;
                 mPresenter.onGetDatList(size, skip);
             }
@@ -125,7 +126,10 @@ public class MyFollowTechnicianFragment extends BaseFragment<FollowTechnicianPre
 
     @Override
     public void onFail() {
+        skip = Math.max(0, skip - size);
         if (refreshLayout != null)
             refreshLayout.finishRefresh();
+        if (refreshLayout != null)
+            refreshLayout.finishLoadmore();
     }
 }
