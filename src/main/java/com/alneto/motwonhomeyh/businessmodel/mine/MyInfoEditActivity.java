@@ -464,11 +464,13 @@ public class MyInfoEditActivity extends BaseActivity<MyInfoEditPresenter> implem
 
     @Override
     public void onGetDictListByTypeSuccess(ArrayList<DictListByTypeBean> arrayList) {
-        // Options are appended in server order, and the first becomes the displayed gender.
+        // Options are appended in server order, and the first is shown only when no gender is
+        // displayed yet.
         for (DictListByTypeBean bean : arrayList) {
             sexList.add(bean.getValue());
         }
-        sexTv.setText(sexList.get(0));
+        if (sexList.size() > 0 && sexTv.getText().length() == 0)
+            sexTv.setText(sexList.get(0));
     }
 
     @Override
