@@ -141,6 +141,10 @@ public class AddEvaluateActivity extends BaseActivity<AddEvalutePresenter> imple
                         stringBuilder.append(dictListByTypeBean.getLabel());
                     }
                 }
+                if (orderListBean == null) {
+                    MyToast.s("提交错误");
+                    break;
+                }
                 // The dialog is dismissed in onSubmitSuccess or onFail.
                 dialog =CommonUtils.getDialog(mContext,getResources().getString(R.string.login_text10));
                 // The rating is sent as a decimal string, for example "4".
