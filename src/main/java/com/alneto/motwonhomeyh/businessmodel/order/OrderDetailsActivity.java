@@ -164,6 +164,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         } else if (orderDetails.getStatus() == 3) {
             statusTv.setText(mContext.getResources().getString(R.string.order_text35));
             orderbtn01.setVisibility(View.GONE);
+            orderbtn02.setVisibility(View.VISIBLE);
             orderbtn02.setText(mContext.getResources().getString(R.string.order_text36));
         } else if (orderDetails.getStatus() == 2) {
             statusTv.setText(mContext.getResources().getString(R.string.order_text39));
@@ -198,7 +199,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         } else {
             dachefeiTv.setText("¥" + 0);
         }
-        projectNumTv.setText("x" + 1);
+        projectNumTv.setText("x" + orderDetails.getItemNumber());
         userNameTv.setText(orderDetails.getName());
         reverTimeTv.setText(orderDetails.getResvDate() + " " + orderDetails.getResvTime());
         otherConTv.setText(orderDetails.getRemarks());
@@ -230,6 +231,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         countDownTv.setVisibility(View.VISIBLE);
         // The server sends seconds and CountDownTimer takes milliseconds, ticking once a second.
         // For example, 90 becomes 90000 ms and about 90 ticks.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time*1000, 1000) {
             @Override
             public void onTick(long l) {
