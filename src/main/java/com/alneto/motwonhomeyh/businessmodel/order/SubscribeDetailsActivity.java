@@ -116,8 +116,8 @@ public class SubscribeDetailsActivity extends BaseActivity<PlaceOrderPresenter> 
      */
     ZLoadingDialog dialog;
     /**
-     * Null until onDetailsSuccess runs. The time, coupon, travel-mode and submit handlers all read
-     * it, so they rely on the details request having returned first.
+     * Null until onDetailsSuccess runs. The time, coupon and travel-mode handlers do nothing until
+     * it is set, and the submit handler relies on the details request having returned first.
      */
     OrderDetailsBean orderDetails;
     AddressBean addressBean;
@@ -171,6 +171,7 @@ public class SubscribeDetailsActivity extends BaseActivity<PlaceOrderPresenter> 
         String yhjId="";
         switch (view.getId()) {
             case R.id.select_time_rl:
+                if (orderDetails == null) break;
                 Intent intent = new Intent(mContext, SelectTimeActivity.class);
                 intent.putExtra("mechanicId",orderDetails.getMechanic().getId());
                 // Request code 2 is matched in onActivityResult to read the chosen time.
@@ -194,12 +195,14 @@ public class SubscribeDetailsActivity extends BaseActivity<PlaceOrderPresenter> 
                 timesTv.setText(times + "");
                 break;
             case R.id.youhuijuan_rl://优惠券
+                if (orderDetails == null) break;
                 Intent youhuijuanIntent = new Intent(mContext, YouHuiJuanActivity.class);
                 youhuijuanIntent.putExtra("money", orderDetails.getItemPrice());
                 // Request code 3 brings back the coupon. The item price is passed along with it.
                 startActivityForResult(youhuijuanIntent, 3);
                 break;
             case R.id.chuxing_fs_rl:
+                if (orderDetails == null) break;
                 selectchuxingFs();
                 break;
             case R.id.order_tv:
