@@ -85,13 +85,16 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.myBalanc
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.BALANCERECHARGE, map,
                 new BaseSubscriber<BaseResponse>(mContext) {
 
-                    // A network error only prints the trace and the view is not notified. A
-                    // rejected reply still calls onFail(0).
+                    // A network error prints the trace and calls onFail(0), as does a rejected
+                    // reply.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         if (e!=null){
                             e.printStackTrace();
 
+                        }
+                        if (mView != null) {
+                            mView.onFail(0);
                         }
                     }
 
@@ -125,12 +128,15 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.myBalanc
         RetrofitClient.getInstance(mContext).createBaseApi().get(UrlAddress.PAYBALANCE, map,
                 new BaseSubscriber<BaseResponse>(mContext) {
 
-                    // As with recharge, a network error reaches no view callback.
+                    // As with recharge, a network error calls onFail(0).
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         if (e!=null){
                             e.printStackTrace();
 
+                        }
+                        if (mView != null) {
+                            mView.onFail(0);
                         }
                     }
 
