@@ -32,6 +32,7 @@ import com.alneto.motwonhomeyh.net.util.ExceptionHandle;
 import com.alneto.motwonhomeyh.net.util.FailMsg;
 import com.alneto.motwonhomeyh.net.util.RetrofitClient;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -106,7 +107,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
             // A single item's total is price times quantity, e.g. 22.0 × 3 = 66.0, shown as
             // "¥66.0" because a concatenated double keeps its decimal part.
             double value = promotedBean.getSalePrice();
-            totalprice = value * promotedBean.getNums();
+            totalprice = BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(promotedBean.getNums())).doubleValue();
             totalPayMoneyTv.setText("¥" + totalprice);
         } else {
             if (promotedListBeans != null) {
@@ -121,10 +122,12 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 // The loop variable shadows the promotedBean field, which is null on this branch.
                 // The total adds price × quantity per item starting from 0.00, e.g. 22×1 + 10×2 =
                 // 42.0.
+                BigDecimal sum = BigDecimal.valueOf(totalprice);
                 for (ShopHomeBean.PromotedListBean promotedBean : promotedListBeans) {
                     double value = promotedBean.getSalePrice();
-                    totalprice += value * promotedBean.getNums();
+                    sum = sum.add(BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(promotedBean.getNums())));
                 }
+                totalprice = sum.doubleValue();
                 totalPayMoneyTv.setText("¥" + totalprice);
             }
         }
@@ -172,6 +175,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 }
                 // The address id comes from whichever address was set last: the intent, the
                 // default lookup or the picker.
+                if (addressBean == null) {
+                    break;
+                }
                 mPresenter.onCreateOrder(addressBean.getId(), "", list, isOrder);
                 break;
         }
