@@ -179,7 +179,8 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter>
             bottomRv.setVisibility(View.VISIBLE);
             nodataLv.setVisibility(View.GONE);
         } else {
-            // A null or empty list shows the empty state.
+            // A null or empty list shows the empty state and leaves edit mode.
+            delFlag = -1;
             if (delFlag == -1) {
                 shopCartEdit.setVisibility(View.GONE);
                 shopcarEmptyLv.setVisibility(View.VISIBLE);
