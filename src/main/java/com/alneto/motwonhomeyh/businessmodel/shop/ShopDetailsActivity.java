@@ -202,7 +202,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                         ColorDrawable(alphaColor));
 
                 float imgAlphaPer = percentage>0.9f ? 1 : percentage;
-                radioGroup.setAlpha(255 * imgAlphaPer);
+                radioGroup.setAlpha(imgAlphaPer);
 
                 setRadioButtonTextColor(percentage);
 
@@ -517,8 +517,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             // img src values are treated as paths relative to UrlAddress.URL.
             String source = UrlAddress.URL+(String) params[0];
             mDrawable = (LevelListDrawable) params[1];
+            InputStream is = null;
             try {
-                InputStream is = new URL(source).openStream();
+                is = new URL(source).openStream();
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -526,6 +527,14 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Any load or decode failure ends here, leaving the placeholder empty.
             return null;
