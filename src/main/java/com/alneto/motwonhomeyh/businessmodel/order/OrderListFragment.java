@@ -249,6 +249,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
                 refresh.finishRefresh();
             } else {
                 refresh.finishLoadmore();
+                skip -= Constants.SIZE;
             }
         } else {
             if (dialog != null) {

@@ -219,6 +219,7 @@ public class ShopOrderClassifyFragment extends BaseFragment<ShopOrderClassifyPre
             refresh.finishRefresh();
         } else {
             refresh.finishLoadmore();
+            skip -= Constants.SIZE;
         }
     }
 
