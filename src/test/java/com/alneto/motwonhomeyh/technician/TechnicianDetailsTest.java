@@ -139,6 +139,24 @@ public class TechnicianDetailsTest extends ScreenTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void tapsBeforeAProfileHasLoadedDoNothing() {
+        Object[][] screens = {
+                {TechnicianDetails3Activity.class, new int[]{R.id.love_lv, R.id.shop_lv, R.id.zizhi_renzheng_tv}},
+                {TechnicianDetails2Activity.class, new int[]{R.id.love_lv, R.id.shop_tv}},
+                {TechnicianDetailsActivity.class, new int[]{R.id.love_lv, R.id.shop_tv}}};
+        for (Object[] screen : screens) {
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            // no technician has this id, so the profile never loads
+            Activity a = open(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", "9999"));
+            for (int id : (int[]) screen[1]) {
+                click(a, id);
+            }
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void followThenUnfollowShowsOnReopening() throws Exception {
         TestLogin.as("13900006001");
         TechnicianDetails3Activity a = open(TechnicianDetails3Activity.class, "2002");
