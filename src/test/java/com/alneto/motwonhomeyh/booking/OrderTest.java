@@ -110,6 +110,11 @@ public class OrderTest extends ScreenTest {
         row(couponList, 1).findViewById(R.id.shiyong_tv).performClick();
         back(order, coupons);
         assertEquals("优惠10元", text(order, R.id.youhuijian_tv));
+        // the total follows the quantity
+        click(order, R.id.iv_edit_add);
+        assertEquals("396.0", text(order, R.id.total_money_tv));
+        click(order, R.id.iv_edit_subtract);
+        assertEquals("198.0", text(order, R.id.total_money_tv));
 
         EventBus.getDefault().register(this);
         click(order, R.id.order_tv);
