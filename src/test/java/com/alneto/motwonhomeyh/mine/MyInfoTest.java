@@ -87,6 +87,11 @@ public class MyInfoTest extends ScreenTest {
         controller(info).pause().resume();
         Wait.until(() -> text(info, R.id.nike_et).equals("小九"));
         assertEquals("女", text(info, R.id.sex_tv));
+        info.findViewById(R.id.right_text).performClick();
+        Activity again = openNext(info);
+        // the gender options arrive after the profile and leave the saved gender shown
+        assertEquals("女", text(again, R.id.sex_tv));
+        destroy(again);
         assertTrue(text(info, R.id.birthday_tv), text(info, R.id.birthday_tv).startsWith("1990-"));
         assertEquals("广东省广州市", text(info, R.id.address_tv));
         info.findViewById(R.id.photo_img).performClick();
