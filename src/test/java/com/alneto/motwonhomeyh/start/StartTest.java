@@ -91,6 +91,12 @@ public class StartTest extends ScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+
+        // leaving within the second opens nothing afterwards
+        Activity left = launch();
+        destroy(left);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test
