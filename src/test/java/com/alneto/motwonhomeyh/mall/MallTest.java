@@ -115,6 +115,10 @@ public class MallTest extends ScreenTest {
         assertEquals(ConfirmOrderActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(2, buy.<ShopHomeBean.PromotedListBean>getParcelableExtra("shopDetails").getNums());
         assertEquals("王五", ((AddressBean) buy.getSerializableExtra("addressBean")).getName());
+        ShopHomeBean.PromotedListBean three = buy.getParcelableExtra("shopDetails");
+        three.setNums(3);
+        // 39.9 × 3 is shown and paid as 119.7, not as the double 119.69999999999999
+        assertEquals("¥119.7", text(open(new Intent(buy).putExtra("shopDetails", three)), R.id.total_pay_money_tv));
         tap(d.findViewById(R.id.yhj_rl));
         assertEquals(HomeYhjActivity.class.getName(), shadowOf(d).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(d.findViewById(R.id.goto_car_lv));
@@ -165,6 +169,12 @@ public class MallTest extends ScreenTest {
         ArrayList<ShopHomeBean.PromotedListBean> goods = settle.getParcelableArrayListExtra("promotedListBeans");
         assertEquals(1, goods.size());
         assertEquals(2, goods.get(0).getNums());
+        // deleting the last line in edit mode leaves only the empty cart
+        tap(c.findViewById(R.id.right_text));
+        tap(c.findViewById(R.id.delete_btn));
+        Wait.until(() -> c.findViewById(R.id.shop_car_empty_lv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, c.findViewById(R.id.shop_cart_recy).getVisibility());
+        assertEquals("[]", cart());
     }
 
     @Test
