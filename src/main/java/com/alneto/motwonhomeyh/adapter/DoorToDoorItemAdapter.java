@@ -38,7 +38,7 @@ public class DoorToDoorItemAdapter extends BaseQuickAdapter<ProjectBean, BaseVie
         // The star bitmap is decoded only to read its height. That height becomes the rating bar
         // height, so the bar matches the star images. Decoding happens on every bind.
         Bitmap bitmap_true_xing = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_xing_true);
-        int iconSize = (int) bitmap_true_xing.getHeight();
+        int iconSize = bitmap_true_xing.getHeight();
         // This cast holds only while the rating bar's parent is a RelativeLayout.
         RelativeLayout.LayoutParams ivParam = (RelativeLayout.LayoutParams) ratingbar.getLayoutParams();
         ivParam.width = RelativeLayout.LayoutParams.WRAP_CONTENT;

@@ -167,10 +167,10 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 // Kept in a field so onSuccess or onFail can dismiss it.
                 dialog = CommonUtils.getDialog(mContext, getResources().getString(R.string.login_text10));
                 if (strings.size() > 0 ){
-                    ((FeedBackPresenter)mPresenter).onUploadImage(strings);
+                    mPresenter.onUploadImage(strings);
                 }else {
                     List<String> list = new ArrayList<>();
-                    ((FeedBackPresenter)mPresenter).onSubmit(contract,content,list);
+                    mPresenter.onSubmit(contract,content,list);
                 }
 
                 break;
@@ -257,7 +257,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     public void onUploadImageSuccess(List<String> list) {
         String contract = contractEt.getText().toString();
         String content = contentEt.getText().toString();
-        ((FeedBackPresenter)mPresenter).onSubmit(contract,content,list);
+        mPresenter.onSubmit(contract,content,list);
     }
 
     @Override

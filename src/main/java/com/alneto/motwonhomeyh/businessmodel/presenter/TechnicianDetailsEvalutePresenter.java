@@ -146,7 +146,7 @@ public class TechnicianDetailsEvalutePresenter extends BasePresenter<TechnicianD
                                 // must be plain JSON values, so {"good": 12} gives name "good" and
                                 // nums "12".
                                 Map.Entry<String, JsonElement> entry = (Map.Entry<String, JsonElement>) iterator.next();
-                                String key = (String) entry.getKey();
+                                String key = entry.getKey();
                                 String value = entry.getValue().getAsString();
                                 MyLog.e("registerfirst", key + "********" + value);
                                 AddEvaluateBean mAddEmmmentBean = new AddEvaluateBean();
