@@ -98,9 +98,8 @@ public class ProjectDetailsActivity extends BaseActivity<TechnicianDetailsPresen
         // The cast requires the rating bar's parent to be a RelativeLayout. Any other parent
         // throws ClassCastException.
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) ratingbar.getLayoutParams();
-        // -2 is WRAP_CONTENT, so the width follows the star count while the height is pinned to
-        // the icon's pixel height.
-        linearParams.width = -2;
+        // The width follows the star count while the height is pinned to the icon's pixel height.
+        linearParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         linearParams.height = h;
         ratingbar.setLayoutParams(linearParams);
 
