@@ -432,8 +432,7 @@ public class MapTechnicianListFragment extends Fragment {
                                 // Technicians missing either a position or an avatar are skipped
                                 // and get no marker.
                                 if(CheckUtils.checkStringNoNull(mechanicListBean.getPosition())&&CheckUtils.checkStringNoNull(mechanicListBean.getAvatar())){
-                                    String mm=mechanicListBean.getPosition();
-                                    String[] pos=mm.split(",");
+                                    String[] pos=mechanicListBean.getPosition().split(",");
                                     // Positions are stored as "longitude,latitude", so index 1 is
                                     // the latitude and index 0 the longitude; the same order is
                                     // used for the saved "lnglat" value and for selectLatlng.
