@@ -11,8 +11,8 @@ public interface AddAddressContract {
 
     interface addAddressPresenter extends BaseContract.BasePresenter<addAddressView> {
         /**
-         * Every field is a string except state, which is a boolean.
+         * Every field is a string except defaul, which is a boolean.
          */
-        void onAddAddress(String id, boolean state, String name, String phone, String consignee, String address, String detailAddre);
+        void onAddAddress(String area, boolean defaul, String detail, String gps, String id, String mobile, String name);
     }
 }

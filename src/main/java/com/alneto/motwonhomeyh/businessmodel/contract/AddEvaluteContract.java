@@ -20,9 +20,9 @@ public interface AddEvaluteContract {
 
     interface addEvalutePresenter extends BaseContract.BasePresenter<addEvaluteView> {
         /**
-         * anonymous is a boolean; both ratings and the text are strings.
+         * anonymous is a boolean; the star rating is a string like the rest.
          */
-        void onSubmit(boolean anonymous, String serverAttitude, String skillLevel, String text, String codein);
+        void onSubmit(boolean anonymous, String content, String label, String orderId, String star);
 
         void onGetBiaoQian(String type);
     }

@@ -23,10 +23,10 @@ public interface AddressListContract {
         void onGetData();
 
         /**
-         * Set-default and delete both identify the address by a string code.
+         * Set-default and delete both identify the address by its string id.
          */
-        void onSetDefault(String code);
+        void onSetDefault(String id);
 
-        void onDelAddress(String code);
+        void onDelAddress(String id);
     }
 }

@@ -14,8 +14,8 @@ public interface BalanceBillRecordContract {
 
     interface balanceBillRecordPresenter extends BaseContract.BasePresenter<balanceBillRecordView> {
         /**
-         * Takes a list of integer states, then the two paging ints i and Size.
+         * Takes a list of integer channels, then the two paging ints size and skip.
          */
-        void onPayBill(List<Integer> state, int i, int Size);
+        void onPayBill(List<Integer> channelList, int size, int skip);
     }
 }

@@ -11,8 +11,8 @@ public interface CashWithdrawalContract {
 
     interface cashWithdrawalPresenter extends BaseContract.BasePresenter<cashWithdrawalView> {
         /**
-         * The amount is a string, while type is an int.
+         * The amount is a string, while accountType is an int.
          */
-        void onWithdrawal(int type, String amount);
+        void onWithdrawal(int accountType, String amount);
     }
 }

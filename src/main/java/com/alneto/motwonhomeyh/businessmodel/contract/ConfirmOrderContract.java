@@ -17,8 +17,8 @@ public interface ConfirmOrderContract {
 
     interface confirmOrderPresenter extends BaseContract.BasePresenter<confirmOrderView> {
         /**
-         * state is a string, use is a boolean.
+         * couponId is a string, clearCart is a boolean.
          */
-        void onCreateOrder(String id, String state, List<ConfirmUpdateBean> Img, boolean use);
+        void onCreateOrder(String addressId, String couponId, List<ConfirmUpdateBean> detailList, boolean clearCart);
     }
 }

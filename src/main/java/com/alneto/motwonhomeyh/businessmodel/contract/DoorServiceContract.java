@@ -22,13 +22,13 @@ public interface DoorServiceContract {
     }
 
     interface doorServicePresenter extends BaseContract.BasePresenter<doorServiceView> {
-        void onGetShopData(String id);
+        void onGetShopData(String param);
 
         void onGetProjectType(String type);
 
         /**
-         * Combines the shop id, type and title filters with the paging ints index and Size.
+         * Combines the category, city and company filters with the ints size and sort.
          */
-        void onGetProject(String id, String type, String title, int index, int Size);
+        void onGetProject(String category, String city, String companyId, int size, int sort);
     }
 }

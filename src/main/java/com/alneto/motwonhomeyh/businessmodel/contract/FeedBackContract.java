@@ -18,11 +18,11 @@ public interface FeedBackContract {
     }
 
     interface feedbackPresenter extends BaseContract.BasePresenter<feedbackView> {
-        void onSubmit(String choice, String phone, List<String> Img);
+        void onSubmit(String contact, String content, List<String> imgList);
 
         /**
-         * Upload success returns a string list of the same type that onSubmit takes as Img.
+         * Upload success returns a string list of the same type that onSubmit takes as imgList.
          */
-        void onUploadImage(List<String> Img);
+        void onUploadImage(List<String> imagePaths);
     }
 }

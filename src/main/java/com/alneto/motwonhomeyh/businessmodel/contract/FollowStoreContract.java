@@ -14,8 +14,8 @@ public interface FollowStoreContract {
 
     interface followStorePresenter extends BaseContract.BasePresenter<followStoreView> {
         /**
-         * Paged by two ints, i and Size, the same signature the technician contract uses.
+         * Paged by two ints, size and skip, the same signature the technician contract uses.
          */
-        void onGetDatList(int i, int Size);
+        void onGetDatList(int size, int skip);
     }
 }

@@ -16,6 +16,6 @@ public interface FollowTechnicianContract {
     }
 
     interface followTechnicianPresenter extends BaseContract.BasePresenter<followTechnicianView> {
-        void onGetDatList(int i, int Size);
+        void onGetDatList(int size, int skip);
     }
 }

@@ -16,12 +16,12 @@ public interface HomeContract {
     }
 
     interface homePresenter extends BaseContract.BasePresenter<homeView> {
-        void onGetHomeData(String code);
+        void onGetHomeData(String cityName);
 
         /**
-         * Longitude and latitude are passed as strings, together with the same code the home
-         * request takes.
+         * The position and type are passed as strings, together with the same city name the
+         * home request takes.
          */
-        void onPromotedListData(String code, String longitude, String latitude);
+        void onPromotedListData(String cityName, String position, String type);
     }
 }

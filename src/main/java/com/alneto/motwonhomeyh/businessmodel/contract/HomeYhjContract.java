@@ -15,7 +15,7 @@ public interface HomeYhjContract {
     }
 
     interface homeYhjPresenter extends BaseContract.BasePresenter<homeYhjView> {
-        void onGetList(String state);
+        void onGetList(String merchantId);
 
         /**
          * Claiming takes only an id, and its success callback carries no data.

@@ -19,11 +19,10 @@ public interface LoginContract {
 
     interface loginPresenter extends BaseContract.BasePresenter<loginView> {
         /**
-         * Four positional strings, two of them named button1 and button; callers must keep the
-         * declared order.
+         * Four positional strings; callers must keep the declared order.
          */
-        void onLogin(String name, String button1, String button, String phone);
+        void onLogin(String mobile, String validCode, String validCodeId, String channel);
 
-        void onSendCode(String phone, String type);
+        void onSendCode(String captchaVerification, String mobile);
     }
 }

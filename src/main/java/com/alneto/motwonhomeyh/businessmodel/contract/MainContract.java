@@ -17,8 +17,8 @@ public interface MainContract {
      * where both appear.
      */
     interface loginPresenter extends BaseContract.BasePresenter<mainView> {
-        void onGetChannel(String customerId);
+        void onGetChannel(String channel);
 
-        void onChannel(String code);
+        void onChannel(String channel);
     }
 }

@@ -25,8 +25,8 @@ public interface MyBalanceContract {
         void onGetBalance();
 
         /**
-         * Takes an int id, a string key and an int value, in that order.
+         * Takes an int amount, a string discountId and an int type, in that order.
          */
-        void onRecharge(int id, String key, int value);
+        void onRecharge(int amount, String discountId, int type);
     }
 }

@@ -26,12 +26,12 @@ public interface MyInfoEditContract {
     interface myInfoEditPresenter extends BaseContract.BasePresenter<myInfoEditView> {
         void onGetData(String id);
 
-        void onUpdateInfo(String name, String sex, String birthday, String signature, String UserImageurl);
+        void onUpdateInfo(String nickname, String gender, String birthday, String remarks, String avatar);
 
         /**
-         * Takes a single url string, yet success reports a list of strings.
+         * Takes a single path string, yet success reports a list of strings.
          */
-        void onUploadImage(String url);
+        void onUploadImage(String path);
 
         /**
          * Gender options reuse the dictionary bean and arrive through onGetDictListByTypeSuccess.

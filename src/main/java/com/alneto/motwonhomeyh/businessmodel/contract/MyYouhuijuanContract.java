@@ -14,8 +14,8 @@ public interface MyYouhuijuanContract {
 
     interface myYouhuijuanPresenter extends BaseContract.BasePresenter<myYouhuijuanView> {
         /**
-         * Both state and i are strings here, not ints as in the other paged requests.
+         * Both merchantId and flag are strings.
          */
-        void onGetData(String state, String i);
+        void onGetData(String merchantId, String flag);
     }
 }

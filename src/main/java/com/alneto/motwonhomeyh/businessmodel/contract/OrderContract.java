@@ -25,9 +25,9 @@ public interface OrderContract {
 
     interface orderPresenter extends BaseContract.BasePresenter<orderView> {
         /**
-         * The list request takes an int i and a string ids.
+         * The list request takes an int skip and a string status.
          */
-        void onOrderListData(int i, String ids);
+        void onOrderListData(int skip, String status);
 
         void onCancelOrder(String id);
 

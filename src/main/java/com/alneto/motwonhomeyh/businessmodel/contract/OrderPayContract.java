@@ -12,8 +12,8 @@ public interface OrderPayContract {
     interface orderPayPresenter extends BaseContract.BasePresenter<orderPayView> {
 
         /**
-         * Takes an order id, an int type and a string key; success returns a string.
+         * Takes an order id, an int pay type and a string isCard; success returns a string.
          */
-        void onGetData(String id, int type, String key);
+        void onGetData(String orderId, int payType, String isCard);
     }
 }

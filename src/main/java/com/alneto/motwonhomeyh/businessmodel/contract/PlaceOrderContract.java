@@ -22,19 +22,19 @@ public interface PlaceOrderContract {
     }
 
     interface placeOrderPresenter extends BaseContract.BasePresenter<placeOrderView> {
-        void onGetYouHuiJuanData(String date);
+        void onGetYouHuiJuanData(String merchantId);
 
         void onGetDetailsData(String id);
 
         /**
-         * Eleven positional arguments, and only parseInt is an int. The neighbouring strings can
+         * Eleven positional arguments, and only itemNumber is an int. The neighbouring strings can
          * be swapped without a compile error, so keep the declared order.
          */
-        void onSubmit(String id, String order_type, String id2, int parseInt, String date, String date2, String selectedAddress, String digit3, String remark, String couponId, String order_price);
+        void onSubmit(String addressId, String couponId, String itemId, int itemNumber, String mechanicId, String merchantId, String mobile, String name, String remarks, String resvDate, String resvTime);
 
         /**
-         * The distance is passed as a string.
+         * The user's address id is passed as a string.
          */
-        void onOrderFare(String id, String distance);
+        void onOrderFare(String mechanicId, String userAddressId);
     }
 }

@@ -14,9 +14,9 @@ public interface ProjectTechnicianContract {
 
     interface technicianPresenter extends BaseContract.BasePresenter<technicianView> {
         /**
-         * Both ids are strings; results reuse HomeBean.MechanicListBean like the home and follow
+         * The item id and the position are both strings; results reuse HomeBean.MechanicListBean like the home and follow
          * lists.
          */
-        void onGetListData(String id, String mechanicId);
+        void onGetListData(String itemId, String userPosition);
     }
 }

@@ -20,8 +20,8 @@ public interface RenzhengContract {
         void onVerfication();
 
         /**
-         * name and IDcade are both strings.
+         * id and code are both strings.
          */
-        void onResult(String name, String IDcade);
+        void onResult(String id, String code);
     }
 }

@@ -14,8 +14,8 @@ public interface SelectTimeContract {
 
     interface selectTimePresenter extends BaseContract.BasePresenter<selectTimeView> {
         /**
-         * time is passed as a string; the slots come back as a TimesBean list.
+         * mechanicId is passed as a string; the slots come back as a TimesBean list.
          */
-        void onGetData(String time);
+        void onGetData(String mechanicId);
     }
 }

@@ -24,16 +24,16 @@ public interface SetAlipayAccountContract {
 
     interface setAlipayAccountPresenter extends BaseContract.BasePresenter<setAlipayAccountView> {
         /**
-         * Seven positional arguments, and id is the only int among them.
+         * Seven positional arguments, and type is the only int among them.
          */
-        void onSetAccount(String zhifubao, String alipaAccount, String identity, String verificationCode, int id, String boundMobilePhone, String accountName);
+        void onSetAccount(String account, String id, String mobile, String name, int type, String validCode, String validCodeId);
 
-        void onGetDictList(String account_type);
+        void onGetDictList(String type);
 
         /**
-         * Same shape as LoginContract's onSendCode: a phone string, then a type string.
+         * Same shape as LoginContract's onSendCode: a captcha verification string, then a mobile string.
          */
-        void onSendCode(String bound_mobilePhone, String type);
+        void onSendCode(String captchaVerification, String mobile);
 
         void onSelectAccount();
 
@@ -41,6 +41,6 @@ public interface SetAlipayAccountContract {
          * Eleven strings in a fixed order; any two can be swapped without a compile error, so
          * callers must follow the declaration.
          */
-        void onSetBankAccount(String bindingType, String accountName, String openingBank, String bankAccount, String openingName, String provice, String city, String zone, String bound_mobilePhone, String vcode, String binding_id);
+        void onSetBankAccount(String account, String bank, String branchBank, String city, String id, String mobile, String name, String province, String type, String validCode, String validCodeId);
     }
 }

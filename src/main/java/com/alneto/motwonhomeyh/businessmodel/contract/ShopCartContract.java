@@ -21,6 +21,6 @@ public interface ShopCartContract {
     interface shopCartPresenter extends BaseContract.BasePresenter<shopCartView> {
 
         void onSelectCartData();
-        void onDelCartData(String id,int pos);
+        void onDelCartData(String goodsId, int number);
     }
 }

@@ -15,6 +15,6 @@ public interface ShopDetailsContract {
     }
     interface shopDetailsPresenter extends BaseContract.BasePresenter<shopDetailsView> {
 
-        void onAddCart(String id,int size);
+        void onAddCart(String goodsId, int number);
     }
 }

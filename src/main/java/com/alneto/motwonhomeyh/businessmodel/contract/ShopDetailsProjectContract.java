@@ -17,6 +17,6 @@ public interface ShopDetailsProjectContract {
     }
     interface shopDetailsPresenter extends BaseContract.BasePresenter<shopDetailsView> {
 
-        void onGetData(String keyword,int p);
+        void onGetData(String companyId, int size);
     }
 }

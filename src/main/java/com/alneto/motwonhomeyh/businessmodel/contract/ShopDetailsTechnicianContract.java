@@ -17,6 +17,6 @@ public interface ShopDetailsTechnicianContract {
     }
     interface technicianPresenter extends BaseContract.BasePresenter<technicianView> {
 
-        void onGetListData(List<String> ids,int p);
+        void onGetListData(List<String> merchantIdList, int size);
     }
 }

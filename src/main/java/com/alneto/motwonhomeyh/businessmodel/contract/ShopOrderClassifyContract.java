@@ -17,10 +17,10 @@ public interface ShopOrderClassifyContract {
     interface shopOrderclassifyPresenter extends BaseContract.BasePresenter<shopOrderclassifyView> {
 
         /**
-         * type is an int but p is a String here, unlike the int p in other list contracts.
+         * skip is an int and status a String.
          */
-        void allOrderSelect(int type,String p);
+        void allOrderSelect(int skip, String status);
 
-        void onDelOrder(String id);
+        void onDelOrder(String orderId);
     }
 }

@@ -19,6 +19,6 @@ public interface ShopOrderDetailsContract {
         /**
          * onDelOrder takes its own id, separate from the orderId given to onGetData.
          */
-        void onDelOrder(String id);
+        void onDelOrder(String orderId);
     }
 }

@@ -14,6 +14,6 @@ public interface StoreDetailsContract {
         /**
          * The view only gets onFollowSuccess, not the resulting follow state.
          */
-        void onFollowData(boolean follow,String id);
+        void onFollowData(boolean favor, String id);
     }
 }

@@ -17,12 +17,12 @@ public interface TechnicianContract {
     }
     interface technicianPresenter extends BaseContract.BasePresenter<technicianView> {
 
-        void onGetData(String keyword);
+        void onGetData(String param);
 
         /**
-         * The four filters after techIdList go in one call as plain values, so callers and
+         * The four values after merchantIdList go in one call as plain values, so callers and
          * presenter must agree on their meaning.
          */
-        void onGetListData(String id,List<String> techIdList,int floorNo,int server,int star,String key);
+        void onGetListData(String city, List<String> merchantIdList, int size, int skip, int sort, String userPosition);
     }
 }

@@ -15,10 +15,10 @@ public interface TechnicianDetailsContract {
     interface technicianDetailsPresenter extends BaseContract.BasePresenter<technicianDetailsView> {
 
         /**
-         * isCollectShop is a String, while onFollowData takes a boolean follow.
+         * userPosition is a String, while onFollowData takes a boolean favor.
          */
-        void onGetData(String techno,String isCollectShop);
+        void onGetData(String id, String userPosition);
 
-        void onFollowData(boolean follow,String id);
+        void onFollowData(boolean favor, String id);
     }
 }

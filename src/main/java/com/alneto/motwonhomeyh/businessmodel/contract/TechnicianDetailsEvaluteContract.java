@@ -22,8 +22,8 @@ public interface TechnicianDetailsEvaluteContract {
          * Only the comment list returns through onSuccess; the counts and add list arrive
          * separately through onCommentSuccess after onGetComment.
          */
-        void onGetData(String techno, String orientation, String type, int p, int c);
+        void onGetData(String commentType, String label, String mechanicId, int size, int skip);
 
-        void onGetComment(String techno);
+        void onGetComment(String mechanicId);
     }
 }

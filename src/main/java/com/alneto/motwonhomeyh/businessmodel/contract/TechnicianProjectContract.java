@@ -18,6 +18,6 @@ public interface TechnicianProjectContract {
     }
     interface shopDetailsPresenter extends BaseContract.BasePresenter<shopDetailsView> {
 
-        void onGetData(String techno);
+        void onGetData(String mechanicId);
     }
 }

@@ -21,9 +21,9 @@ public interface WeatherContract {
      */
     interface weatherPresenter extends BaseContract.BasePresenter<weatherView> {
 
-        void onGetCityCode(String keyWord);
+        void onGetCityCode(String cityName);
 
-        void onGetWeather(String keyWord);
+        void onGetWeather(String countyCode);
 
         void onGetloadBingPic();
     }
