@@ -27,10 +27,10 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsContract.st
     }
 
     @Override
-    public void onFollowData(boolean isCancel,String id) {
+    public void onFollowData(boolean favor,String id) {
         Map<String,String> map=new HashMap<>();
         // The boolean goes as the text "true" or "false" under the key "favor".
-        map.put("favor",isCancel+"");
+        map.put("favor",favor+"");
         map.put("id",id);
         RetrofitClient.getInstance(mContext).createBaseApi().post(UrlAddress.FAVORMERCHANT, map, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
