@@ -32,18 +32,18 @@ public class OrderPresenter extends BasePresenter<OrderContract.orderView> imple
     }
 
     /**
-     * Loads one page of orders filtered by the status in type.
+     * Loads one page of orders filtered by status.
      */
     @Override
-    public void onOrderListData(int count, String type) {
+    public void onOrderListData(int skip, String status) {
 
         Map<String, String> params = new HashMap<>();
         params.put("size", ""+ Constants.SIZE);
         // skip is an item offset, not a page number. With a SIZE of 10, loading the third page
-        // passes a count of 20.
-        params.put("skip", ""+count);
-        // A null type is sent as the text "null".
-        params.put("status", ""+type);
+        // passes a skip of 20.
+        params.put("skip", ""+skip);
+        // A null status is sent as the text "null".
+        params.put("status", ""+status);
 
         // mView is checked in every callback because the response may arrive after the view has
         // gone. A null view drops the result.
