@@ -36,13 +36,13 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.feedbackVi
     }
 
     @Override
-    public void onSubmit(String mPhone, String mFeedbackContent, List<String> imgs_url) {
+    public void onSubmit(String contact, String content, List<String> imgList) {
         // This map is Object-valued and does not start from Netparameter, so imgList stays a list
         // rather than text. It goes through post2 instead of post.
         Map<String, Object> maps = new HashMap<>();
-        maps.put("contact", mPhone);
-        maps.put("content", mFeedbackContent);
-        maps.put("imgList", imgs_url);
+        maps.put("contact", contact);
+        maps.put("content", content);
+        maps.put("imgList", imgList);
 
         RetrofitClient.getInstance(mContext).createBaseApi().post2(UrlAddress.FEEDBACK, maps, new BaseSubscriber<BaseResponse>(mContext) {
             @Override
@@ -75,13 +75,13 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.feedbackVi
     }
 
     @Override
-    public void onUploadImage(List<String> basetitleImgs) {
+    public void onUploadImage(List<String> imagePaths) {
         // Only lists of one to three paths send a request. An empty list, or one with more than
         // three entries, sends nothing and calls no view method. A null list throws on size().
-        if (basetitleImgs.size() == 1) {
+        if (imagePaths.size() == 1) {
             // Each position gets its own fixed name, compressPic01.jpg to compressPic03.jpg, so
             // images in one call do not share a name.
-            String compressPic01_ADDRESS = BitmapCompressUtils.getCompressAddress(basetitleImgs.get(0), "compressPic01.jpg");
+            String compressPic01_ADDRESS = BitmapCompressUtils.getCompressAddress(imagePaths.get(0), "compressPic01.jpg");
             File file1 = new File(compressPic01_ADDRESS);
 
             // The multipart POST is tagged with this presenter so OkGo can cancel it by that tag.
@@ -116,9 +116,9 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.feedbackVi
                             }
                         }
                     });
-        } else if (basetitleImgs.size() == 2) {
-            String compressPic01_ADDRESS = BitmapCompressUtils.getCompressAddress(basetitleImgs.get(0), "compressPic01.jpg");
-            String compressPic02_ADDRESS = BitmapCompressUtils.getCompressAddress(basetitleImgs.get(1), "compressPic02.jpg");
+        } else if (imagePaths.size() == 2) {
+            String compressPic01_ADDRESS = BitmapCompressUtils.getCompressAddress(imagePaths.get(0), "compressPic01.jpg");
+            String compressPic02_ADDRESS = BitmapCompressUtils.getCompressAddress(imagePaths.get(1), "compressPic02.jpg");
             File file1 = new File(compressPic01_ADDRESS);
             File file2 = new File(compressPic02_ADDRESS);
 
@@ -150,10 +150,10 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.feedbackVi
                             }
                         }
                     });
-        } else if (basetitleImgs.size() == 3) {
-            String compressPic01_ADDRESS = BitmapCompressUtils.getCompressAddress(basetitleImgs.get(0), "compressPic01.jpg");
-            String compressPic02_ADDRESS = BitmapCompressUtils.getCompressAddress(basetitleImgs.get(1), "compressPic02.jpg");
-            String compressPic03_ADDRESS = BitmapCompressUtils.getCompressAddress(basetitleImgs.get(2), "compressPic03.jpg");
+        } else if (imagePaths.size() == 3) {
+            String compressPic01_ADDRESS = BitmapCompressUtils.getCompressAddress(imagePaths.get(0), "compressPic01.jpg");
+            String compressPic02_ADDRESS = BitmapCompressUtils.getCompressAddress(imagePaths.get(1), "compressPic02.jpg");
+            String compressPic03_ADDRESS = BitmapCompressUtils.getCompressAddress(imagePaths.get(2), "compressPic03.jpg");
             File file1 = new File(compressPic01_ADDRESS);
             File file2 = new File(compressPic02_ADDRESS);
             File file3 = new File(compressPic03_ADDRESS);
