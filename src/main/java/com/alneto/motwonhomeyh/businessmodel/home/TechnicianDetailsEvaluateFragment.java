@@ -58,7 +58,7 @@ public class TechnicianDetailsEvaluateFragment extends BaseFragment<TechnicianDe
      * Type filter sent to the presenter: null until a type is tapped, then "" for all, or "1",
      * "2", "3" for the other rows.
      */
-    String emmm = null;
+    String commentType = null;
     /**
      * Tag filter; empty until a tag is tapped, then the tapped tag's name.
      */
@@ -95,7 +95,7 @@ public class TechnicianDetailsEvaluateFragment extends BaseFragment<TechnicianDe
         // are sent together.
         mechanicId = getArguments().getString("mechanicId");
         mPresenter.onGetComment(mechanicId);
-        mPresenter.onGetData(emmm, biaoqian, mechanicId, size, skip);
+        mPresenter.onGetData(commentType, biaoqian, mechanicId, size, skip);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -108,7 +108,7 @@ public class TechnicianDetailsEvaluateFragment extends BaseFragment<TechnicianDe
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 skip = size + skip;
-                mPresenter.onGetData(emmm, biaoqian, mechanicId, size, skip);
+                mPresenter.onGetData(commentType, biaoqian, mechanicId, size, skip);
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -130,18 +130,18 @@ public class TechnicianDetailsEvaluateFragment extends BaseFragment<TechnicianDe
                 // Position maps to the filter value, so this relies on onCommentSuccess adding the
                 // four type rows in the order all, with content, positive, negative.
                 if(position== 0) {
-                    emmm = "";
+                    commentType = "";
                 }else if (position== 1) {
-                    emmm = "1";
+                    commentType = "1";
                 }else if (position== 2) {
-                    emmm = "2";
+                    commentType = "2";
                 }else if (position== 3) {
-                    emmm = "3";
+                    commentType = "3";
                 }
                 // A new filter starts from the first page so onSuccess replaces the list rather
                 // than appending to it.
                 skip = 0;
-                mPresenter.onGetData(emmm,biaoqian,mechanicId,size,skip);
+                mPresenter.onGetData(commentType,biaoqian,mechanicId,size,skip);
             }
         });
         biaoqianRlv.setLayoutManager(new GridLayoutManager(mContext,3));
@@ -160,7 +160,7 @@ public class TechnicianDetailsEvaluateFragment extends BaseFragment<TechnicianDe
                 // Only one tag at a time; the type filter stays as it was.
                 biaoqian = bean.getName();
                 skip = 0;
-                mPresenter.onGetData(emmm,biaoqian,mechanicId,size,skip);
+                mPresenter.onGetData(commentType,biaoqian,mechanicId,size,skip);
             }
         });
         contentRlv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -186,7 +186,7 @@ public class TechnicianDetailsEvaluateFragment extends BaseFragment<TechnicianDe
     public void onRefresh(SmartRefreshLayout home_refresh) {
         skip = 0;
         homeRefresh = home_refresh;
-        mPresenter.onGetData(emmm,biaoqian,mechanicId,size,skip);
+        mPresenter.onGetData(commentType,biaoqian,mechanicId,size,skip);
     }
 
     @Override

@@ -42,19 +42,19 @@ public class TechnicianDetailsEvalutePresenter extends BasePresenter<TechnicianD
 
     /**
      * 获取评论列表数据
-     * @param emmm
+     * @param commentType
      * @param label
      * @param mechanicId
      * @param size
      * @param skip
      */
     @Override
-    public void onGetData(String emmm, String label, String mechanicId, int size, final int skip) {
+    public void onGetData(String commentType, String label, String mechanicId, int size, final int skip) {
 
         // Each value goes through "" + x, so a null argument is sent as the text "null". A size of
         // 10 and a skip of 20 are sent as "10" and "20".
         Map<String, String> map = new HashMap<String, String>();
-        map.put("emmm", "" + emmm);
+        map.put("emmm", "" + commentType);
         map.put("label", "" + label);
         map.put("mechanicId", "" + mechanicId);
         map.put("size", "" + size);
