@@ -3,7 +3,7 @@ package com.alneto.motwonhomeyh;
 import backend.BackendServer;
 
 /**
- * One backend stand-in per test JVM, with the settings that point the app at it (PLAN.md).
+ * One backend stand-in per test JVM, with the settings that point the app at it.
  * UrlAddress reads motwonhomeyh.url when it loads, so this runs before any app class is touched.
  */
 public final class TestBackend {
