@@ -317,6 +317,20 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
         mPresenter.onGetListData(locationCity, selectStoreList, size, skip, sort, lnglat);
     }
 
+    /**
+     * Ends the request in flight. A first page asked for meanwhile is requested now, and true
+     * tells the caller to drop the reply it holds.
+     */
+    private boolean restartIfAsked() {
+        listLoading = false;
+        if (!listRestart) {
+            return false;
+        }
+        listRestart = false;
+        loadFirstPage();
+        return true;
+    }
+
     @Override
     public void onGetShopSuccess(List<ShopDetailsBean> list) {
         // Each reload of shops replaces the previous list, and every shop starts unchecked.
@@ -338,10 +352,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
      */
     @Override
     public void onListTechnicianSuccess(List<HomeBean.MechanicListBean> list) {
-        listLoading = false;
-        if (listRestart) {
-            listRestart = false;
-            loadFirstPage();
+        if (restartIfAsked()) {
             return;
         }
         lastList.clear();
@@ -380,10 +391,7 @@ public class TechnicianFragment extends BaseFragment<TechnicianPresenter> implem
 
     @Override
     public void onFail(int message) {
-        listLoading = false;
-        if (listRestart) {
-            listRestart = false;
-            loadFirstPage();
+        if (restartIfAsked()) {
             return;
         }
         // skip tells a failed first page from a failed later page, so the matching spinner,
