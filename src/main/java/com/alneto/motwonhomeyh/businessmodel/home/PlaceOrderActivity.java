@@ -227,7 +227,7 @@ public class PlaceOrderActivity extends BaseActivity<PlaceOrderPresenter> implem
 
     private void updateTotalMoney() {
         if(projectBean != null){
-            BigDecimal total = new BigDecimal(""+projectBean.getPrice()).multiply(BigDecimal.valueOf(times));
+            BigDecimal total = BigDecimal.valueOf(projectBean.getPrice()).multiply(BigDecimal.valueOf(times));
             totalMoneyTv.setText(total.toPlainString());
         }
     }
