@@ -270,6 +270,7 @@ public class MallTest extends ScreenTest {
         assertEquals("北京市朝阳区建国路1号", text(d, R.id.receipt_address_tv));
         assertEquals("艾草足浴包", text(d, R.id.name_tv));
         assertEquals("x2", text(d, R.id.num_tv));
+        assertEquals("¥128.80", text(d, R.id.total_freight_tv));
         assertEquals("实付款：¥128.80", text(d, R.id.total_money_tv));
         tap(d.findViewById(R.id.order_one_tv));
         Intent pay = next(d);

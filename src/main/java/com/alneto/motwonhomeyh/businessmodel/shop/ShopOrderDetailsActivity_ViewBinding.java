@@ -42,7 +42,7 @@ public class ShopOrderDetailsActivity_ViewBinding implements Unbinder {
         target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
         target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", RoundedImageView.class);
         target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-        target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+        target.priceTv = Utils.findRequiredViewAsType(source, R.id.total_freight_tv, "field 'priceTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.order_one_tv, "field 'orderOneTv' and method 'onViewClicked'");
         target.orderOneTv = Utils.castView(view, R.id.order_one_tv, "field 'orderOneTv'", TextView.class);
         // Kept so unbind() can detach this listener later.
