@@ -241,6 +241,10 @@ public class MallTest extends ScreenTest {
         assertEquals("159.00", pay.getStringExtra("money"));
         tap(row);
         assertEquals(unpaid().get(0).getAsJsonObject().get("id").getAsString(), next(list).getStringExtra("id"));
+        // the shop sends it: the 配送中 tab lists it
+        TestBackend.get().shipMallOrder(payNo);
+        ViewGroup delivering = page(open(next(shopHome, R.id.order_img)), 3);
+        Wait.until(() -> rows(delivering, R.id.name_tv).equals(Arrays.asList("泡脚木桶")));
         // the shop delivers it: under 全部 it is finished and can be deleted
         TestBackend.get().finishMallOrder(payNo);
         Activity again = open(next(shopHome, R.id.order_img));

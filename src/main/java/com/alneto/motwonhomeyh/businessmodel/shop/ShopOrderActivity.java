@@ -69,7 +69,7 @@ public class ShopOrderActivity extends BaseActivity {
         shopOrderClassifyFragment1 = ShopOrderClassifyFragment.newInstance(-1);
         shopOrderClassifyFragment2 = ShopOrderClassifyFragment.newInstance(0);
         shopOrderClassifyFragment3 = ShopOrderClassifyFragment.newInstance(1);
-        shopOrderClassifyFragment4 = ShopOrderClassifyFragment.newInstance(1);
+        shopOrderClassifyFragment4 = ShopOrderClassifyFragment.newInstance(3);
         shopOrderClassifyFragment5 = ShopOrderClassifyFragment.newInstance(4);
         // The add order must match mTitles, because the adapter pairs mFagments.get(i) with
         // mTitles[i].
