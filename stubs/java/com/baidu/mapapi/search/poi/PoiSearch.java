@@ -24,6 +24,8 @@ import java.util.List;
 
 public class PoiSearch {
 
+    private static final int PAGE_CAPACITY = 10;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
 
@@ -57,16 +59,17 @@ public class PoiSearch {
         return true;
     }
 
-    /** pageNum is taken as the most places to answer, as the caller uses it. */
+    /** Answers page pageNum (from 0) of the matching places, PAGE_CAPACITY a page. */
     public boolean searchInCity(PoiCitySearchOption option) {
         List<PoiInfo> found = new ArrayList<>();
         for (JSONObject p : places()) {
             if (!TextUtils.isEmpty(option.city) && p.optString("city").startsWith(option.city)
-                    && matches(p, option.keyword) && (option.pageNum <= 0 || found.size() < option.pageNum)) {
+                    && matches(p, option.keyword)) {
                 found.add(info(p));
             }
         }
-        answer(found);
+        int from = Math.min(found.size(), option.pageNum * PAGE_CAPACITY);
+        answer(found.subList(from, Math.min(found.size(), from + PAGE_CAPACITY)));
         return true;
     }
 

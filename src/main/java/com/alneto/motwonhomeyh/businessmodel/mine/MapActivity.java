@@ -422,7 +422,7 @@ public class MapActivity extends BaseActivity {
                 // Empty input sends no search, but the delayed recenter below still runs on the
                 // previous result.
                 if (CheckUtils.checkStringNoNull(trim)){
-                    mPoiSearch.searchInCity(new PoiCitySearchOption().city(s).keyword(trim).pageNum(10));
+                    mPoiSearch.searchInCity(new PoiCitySearchOption().city(s).keyword(trim).pageNum(0));
                 }
 
                 // Waits a fixed 3000 ms instead of using a callback. A result that arrives later
