@@ -433,15 +433,21 @@ public class MapActivity extends BaseActivity {
                         try {
                             Thread.sleep(3000);
 
-                            if (serachFlag){
-                                if (poiList.size() > 0){
-                                    LocationBean locationBean = poiList.get(0);
-                                    LatLng ll = new LatLng(locationBean.getLatitude(), locationBean.getLongitude());
-                                    MapStatus.Builder builder = new MapStatus.Builder();
-                                    builder.target(ll).zoom(18.0f);
-                                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                            // The list, the flag and the map belong to the main thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (serachFlag){
+                                        if (poiList.size() > 0){
+                                            LocationBean locationBean = poiList.get(0);
+                                            LatLng ll = new LatLng(locationBean.getLatitude(), locationBean.getLongitude());
+                                            MapStatus.Builder builder = new MapStatus.Builder();
+                                            builder.target(ll).zoom(18.0f);
+                                            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                                        }
+                                    }
                                 }
-                            }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
