@@ -12,6 +12,7 @@ import com.alneto.motwonhomeyh.TestLogin;
 import com.alneto.motwonhomeyh.Wait;
 import com.alneto.motwonhomeyh.base.BaseApplication;
 import com.alneto.motwonhomeyh.bean.HomeBean;
+import com.alneto.motwonhomeyh.businessmodel.home.DoorService2Activity;
 import com.alneto.motwonhomeyh.businessmodel.home.DoorServiceActivity;
 import com.alneto.motwonhomeyh.businessmodel.home.DoorServiceTypeActivity;
 import com.alneto.motwonhomeyh.businessmodel.home.PlaceOrderActivity;
@@ -73,6 +74,18 @@ public class ProjectTest extends ScreenTest {
         assertEquals(Arrays.asList("全部项目", "按摩推拿", "采耳足浴", "美容纹绣", "美睫美甲"), texts(chips, R.id.title_tv));
         row(chips, 4).performClick();
         Wait.until(() -> names(projects).equals(Arrays.asList("美睫嫁接")));
+    }
+
+    @Test
+    public void serviceItemsOpenOnTheCategoryAskedFor() {
+        DoorService2Activity a = start(DoorService2Activity.class, new Intent().putExtra("typeposition", 4));
+        RecyclerView chips = a.findViewById(R.id.recyclerview);
+        List<RecyclerView> lists = views(a.findViewById(R.id.dropDownMenu), RecyclerView.class);
+        Wait.until(() -> texts(chips, R.id.title_tv).get(4).equals("美睫美甲")
+                && row(chips, 4).findViewById(R.id.title_img).getVisibility() == View.VISIBLE);
+        tab(a, 1);
+        row(lists.get(2), 0).performClick();
+        Wait.until(() -> names(lists.get(0)).equals(Arrays.asList("美睫嫁接")));
     }
 
     @Test

@@ -122,6 +122,7 @@ public class DoorService2Activity extends BaseActivity<DoorServicePresenter> imp
         }
         // The result arrives in onGetShopSuccess and fills the shop filter popup.
         mPresenter.onGetShopData(locationCity);
+        mPresenter.onGetProjectType("massage_item_category");
         // Placeholder tabs from typeStrs with "全部项目" selected; onMassageCategorySuccess rebuilds
         // this list.
         DoorServiceBean bean = new DoorServiceBean();
