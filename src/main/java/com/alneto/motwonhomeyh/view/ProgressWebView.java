@@ -1,8 +1,14 @@
 package com.alneto.motwonhomeyh.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
@@ -33,10 +39,11 @@ public class ProgressWebView extends WebView {
     }
 
     /**
-     * 进度由本控件显示；调用方的 client 仍会收到 onProgressChanged
+     * 进度由本控件显示；调用方的 client 仍会收到 onProgressChanged，以及标题、对话框、文件选择和权限回调
      */
     @Override
-    public void setWebChromeClient(final WebChromeClient client) {
+    public void setWebChromeClient(WebChromeClient client) {
+        final WebChromeClient target = client != null ? client : new WebChromeClient();
         super.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -44,9 +51,42 @@ public class ProgressWebView extends WebView {
                     mProgressBar.setProgress(newProgress);
                     mProgressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
                 }
-                if (client != null) {
-                    client.onProgressChanged(view, newProgress);
-                }
+                target.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                target.onReceivedTitle(view, title);
+            }
+
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                return target.onJsAlert(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                return target.onJsConfirm(view, url, message, result);
+            }
+
+            @Override
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                return target.onJsPrompt(view, url, message, defaultValue, result);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                return target.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+            }
+
+            @Override
+            public void onPermissionRequest(PermissionRequest request) {
+                target.onPermissionRequest(request);
+            }
+
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                target.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
     }
