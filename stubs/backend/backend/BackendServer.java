@@ -127,12 +127,16 @@ public class BackendServer {
 
     /** The merchant's side, which the app has no endpoint for: marks a mall order in delivery (status 3). */
     public void shipMallOrder(String idOrPayNo) {
-        for (JsonObject o : st.mallOrders) if (s(o, "id").equals(idOrPayNo) || s(o, "payNo").equals(idOrPayNo)) o.addProperty("status", 3);
+        setMallOrderStatus(idOrPayNo, 3);
     }
 
     /** The merchant's side, which the app has no endpoint for: marks a mall order delivered and finished (status 4). */
     public void finishMallOrder(String idOrPayNo) {
-        for (JsonObject o : st.mallOrders) if (s(o, "id").equals(idOrPayNo) || s(o, "payNo").equals(idOrPayNo)) o.addProperty("status", 4);
+        setMallOrderStatus(idOrPayNo, 4);
+    }
+
+    private void setMallOrderStatus(String idOrPayNo, int status) {
+        for (JsonObject o : st.mallOrders) if (s(o, "id").equals(idOrPayNo) || s(o, "payNo").equals(idOrPayNo)) o.addProperty("status", status);
     }
 
     public static void main(String[] args) {
